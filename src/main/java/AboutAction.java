@@ -1,0 +1,44 @@
+final class AboutAction extends Command2 {
+
+    AboutAction(PjsbMidlet midlet, String label) {
+        super(label);
+    }
+
+    /**
+     * A new About form is built on every call, so nothing carries over between openings.
+     */
+    public final void actionPerformed(HelpScreen source) {
+        
+        Screen screen = new Screen();
+        Form base = PjsbMidlet.mainForm;
+        Screen target = screen;
+        Form aboutForm;
+        (aboutForm = new Form("About"))
+                .setTransition(new FormTransition(2));
+        LabeledField titleLabel = new LabeledField("QuickPay");
+        LabeledField versionLabel = new LabeledField("Version 1.0");
+        LabeledField siteLabel = new LabeledField("www.quickpay.example");
+        LabeledField buildLabel = new LabeledField("Build J:T:16:00:00");
+        LabeledField dateLabel = new LabeledField("Date: 20140710");
+        LabeledField vendorLabel = new LabeledField("www.softwarehouse.example");
+        titleLabel.setAlignment(4);
+        versionLabel.setAlignment(4);
+        siteLabel.setAlignment(4);
+        buildLabel.setAlignment(4);
+        dateLabel.setAlignment(4);
+        vendorLabel.setAlignment(4);
+        titleLabel.setBold(true);
+        vendorLabel.setBold(true);
+        // Append order sets display order, so the site line shows above the version line.
+        aboutForm.append(titleLabel);
+        aboutForm.append(siteLabel);
+        aboutForm.append(versionLabel);
+        aboutForm.append(buildLabel);
+        aboutForm.append(dateLabel);
+        aboutForm.append(vendorLabel);
+        // Back goes to the main form that was current when this action ran.
+        aboutForm.addCommand(new NavigateCommand(target, "Back",
+                (base)));
+        aboutForm.show();
+    }
+}

@@ -1,0 +1,102 @@
+/**
+ * Builds the transfer entry screen; Next goes to PaymentFormValidator and screen commands go to
+ * ShowFormAction.
+ */
+public final class FundTransferForm implements CommandListener2 {
+    Form screen;
+
+    String aadhaarText, mmidText;
+    
+	InputField aadhaarField;
+	InputField mmidField;
+    
+    InputField amountField;
+    InputField remarksField;
+	InputField otpField;
+	
+	InputField referenceField;
+	
+	Command2 okCommand = new Command2("OK");
+    Form parent;
+    
+    public final void buildTransferScreen (final Form back) {
+        Container panel = new Container();
+		new Container();
+
+        Container headPanel = new Container();
+
+        // parent keeps the form passed in as back.
+        parent = back;
+        
+        screen = new Form("Fund Transfer-To Mobile Number");
+        screen.setLayout( new FormTransition( 2 ) );
+        
+        LabeledField aadhaarLabel   = new LabeledField("Beneficiary Mobile Number");
+        // Labels wider than the screen are set scrolling as a marquee.
+        if (aadhaarLabel.getPreferredWidth() > DisplayPlatform.getInstance().getScreenWidth()) 
+            aadhaarLabel.startMarquee(100, true);
+        
+        LabeledField mmidLabel   = new LabeledField("Beneficiary MMID Number");
+        if (mmidLabel.getPreferredWidth() > DisplayPlatform.getInstance().getScreenWidth()) 
+            mmidLabel.startMarquee(100, true);
+		
+		LabeledField amountLabel   = new LabeledField("Amount");
+		LabeledField remarksLabel   = new LabeledField("Remarks");
+        
+        aadhaarField = new InputField();
+		mmidField  = new InputField();
+		
+		amountField = new InputField();
+        remarksField = new InputField();
+        
+        // Limits: beneficiary number 10 characters, MMID 7, amount 6 including any dot (e.g.
+        // "9999.5"), remarks 50.
+        aadhaarField.setInputMode(2);
+        aadhaarField.setAllowedValues(new String[]{"123"});
+        aadhaarField.setMaxLength(10);
+		
+		mmidField.setAllowedValues(new String[]{"123"});
+        mmidField.setInputMode(2);
+        mmidField.setMaxLength(7);
+		
+		amountField.setInputMode(5);
+        amountField.setAllowedValues(new String[]{"123"});
+        amountField.setMaxLength(6);
+        
+        remarksField.setMaxLength(50);
+        
+        aadhaarField.addListener( new HighlightListenerA( this, aadhaarLabel ) );
+        mmidField.addListener( new HighlightListenerB( this, mmidLabel ) );
+        amountField.addListener( new HighlightListenerC( this, amountLabel ) );
+        remarksField.addListener( new HighlightListenerD( this, remarksLabel ) );
+		
+        ActionButton okbutton = new ActionButton("Next");
+        panel.add(okbutton);
+        
+        /* Add Action Listener To FormValidator */
+        okbutton.addActionListener( new PaymentFormValidator( this ) );
+        
+        screen.add(headPanel);
+        screen.add(aadhaarLabel);
+        screen.add(aadhaarField);
+		screen.add(mmidLabel);
+		screen.add(mmidField);
+		screen.add(amountLabel);
+		screen.add(amountField);
+        screen.add(remarksLabel);
+        screen.add(remarksField);
+        screen.add(panel);
+        screen.addCommand(new Command2("Back"));
+        
+        screen.addCommandListener( new ShowFormAction( this ) );
+        
+        screen.show();
+    }
+    
+    /**
+     * Empty; commands on this screen go to the ShowFormAction listener instead.
+     */
+    public final void actionPerformed(HelpScreen evt) {
+        
+    }
+}

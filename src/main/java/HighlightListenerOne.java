@@ -1,0 +1,20 @@
+/**
+ * Sets the label's foreground to 0xff0040 on focus and 0 on blur; the form argument is ignored.
+ */
+final class HighlightListenerOne implements FocusListener {
+
+    private final LabeledField label;
+    
+    HighlightListenerOne(PinChangeForm form, LabeledField label) {
+        this.label = label;
+    }
+    
+    public final void onFocus(FocusEvent evt) {
+        label.getStyle().setFgColor(0xff0040);
+    }
+
+    public final void onBlur(FocusEvent evt) {
+        label.getStyle().setFgColor(0);
+    }
+
+}

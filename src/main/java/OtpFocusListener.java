@@ -1,0 +1,23 @@
+/**
+ * Colours the caption while its input is focused and resets it to black when focus leaves.
+ */
+final class OtpFocusListener implements FocusListener {
+
+    private final LabeledField field;
+
+    OtpFocusListener(final PaymentScreen paymentScreen, final LabeledField field) {
+
+        this.field = field;
+    }
+
+    @Override
+    public final void focusGained(final FocusEvent fe) {
+        field.getStyle().setFgColor(0xff0040);
+    }
+
+    @Override
+    public final void focusLost(final FocusEvent fe) {
+        field.getStyle().setFgColor(0x000000);
+    }
+
+}
