@@ -9,9 +9,9 @@ final class AboutAction extends Command2 {
      */
     public final void actionPerformed(HelpScreen source) {
         
-        Screen screen = new Screen();
+        Form screen = new Form();
         Form base = PjsbMidlet.mainForm;
-        Screen target = screen;
+        Form target = screen;
         Form aboutForm;
         (aboutForm = new Form("About"))
                 .setTransition(new FormTransition(2));
@@ -30,14 +30,14 @@ final class AboutAction extends Command2 {
         titleLabel.setBold(true);
         vendorLabel.setBold(true);
         // Append order sets display order, so the site line shows above the version line.
-        aboutForm.append(titleLabel);
-        aboutForm.append(siteLabel);
-        aboutForm.append(versionLabel);
-        aboutForm.append(buildLabel);
-        aboutForm.append(dateLabel);
-        aboutForm.append(vendorLabel);
+        aboutForm.add(titleLabel);
+        aboutForm.add(siteLabel);
+        aboutForm.add(versionLabel);
+        aboutForm.add(buildLabel);
+        aboutForm.add(dateLabel);
+        aboutForm.add(vendorLabel);
         // Back goes to the main form that was current when this action ran.
-        aboutForm.addCommand(new NavigateCommand(target, "Back",
+        aboutForm.addCommand(new NavigationCommand("Back",
                 (base)));
         aboutForm.show();
     }

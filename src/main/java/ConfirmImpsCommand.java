@@ -1,6 +1,6 @@
 /**
- * Sends the confirmed IMPS request; when a reply arrives it is passed to sendSms and the previous
- * form is shown.
+ * Sends the confirmed IMPS request by SMS, as RequestBuilder.build gives it, and shows the previous
+ * form.
  */
 final class ConfirmImpsCommand extends Command2 {
     private final String otp;
@@ -29,7 +29,7 @@ final class ConfirmImpsCommand extends Command2 {
                 .toString();
         // The "IMPS " prefix is added only for sending; lastRequest keeps the request without it.
         ImpsTransferAction.getApp(owner).lastResponse =
-                RequestBuilder.send(new StringBuffer().append("IMPS ").append(ImpsTransferAction.getApp(owner).lastRequest).toString());
+                RequestBuilder.build(new StringBuffer().append("IMPS ").append(ImpsTransferAction.getApp(owner).lastRequest).toString());
         // On a null response the confirmation form stays up.
         if (ImpsTransferAction.getApp(owner).lastResponse != null) {
             OffsetGraphics.sendSms(ImpsTransferAction.getApp(owner).lastResponse);

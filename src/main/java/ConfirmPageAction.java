@@ -33,14 +33,14 @@ final class ConfirmPageAction implements CommandListener2 {
         // refocused.
         if (form.mmidSuffixField.getText().length() == 0 || form.mmidSuffixField.getText() == null || form.mmidSuffixField.getText().length() != 3)
         {
-            AlertHelper.show("QuickPay", "Enter last 3 digits of MMID", new Command2[] { form.okCommand }, 3, null, 5000L);
+            AlertHelper.showAlert("QuickPay", "Enter last 3 digits of MMID", new Command2[] { form.okCommand }, 3, null, 5000L);
             form.mmidSuffixField.clear();
             form.mmidSuffixField.requestFocus();
         } else
         if (form.otpField.getText().length() == 0 || form.otpField.getText() == null || form.otpField.getText().length() != 6)
         {
             // The OTP must be exactly 6 characters. On failure the field is cleared and refocused.
-            AlertHelper.show("QuickPay", "Enter 6 Digit OTP", new Command2[] { form.okCommand }, 3, null, 5000L);
+            AlertHelper.showAlert("QuickPay", "Enter 6 Digit OTP", new Command2[] { form.okCommand }, 3, null, 5000L);
             form.otpField.clear();
             form.otpField.requestFocus();
         } else
@@ -55,26 +55,26 @@ final class ConfirmPageAction implements CommandListener2 {
             LabeledField mobileCaption = new LabeledField("Beneficiary Mobile Number:");
             LabeledField mobileLabel = new LabeledField(beneficiaryMobile);
             // Read as RGB, 500 is 0x0001F4, a blue shade.
-            mobileLabel.getPainter().setColor(500);
+            mobileLabel.getPainter().setFgColor(500);
             LabeledField mmidCaption = new LabeledField("Beneficiary MMID Number:");
             LabeledField mmidLabel = new LabeledField(beneficiaryMmid);
-            mmidLabel.getPainter().setColor(500);
+            mmidLabel.getPainter().setFgColor(500);
             LabeledField amountCaption = new LabeledField("Amount:");
             // The amount is shown as entered, prefixed with "INR ".
             LabeledField amountLabel = new LabeledField((new StringBuffer()).append("INR ").append(amount).toString());
             
-            amountLabel.getPainter().setColor(500);
+            amountLabel.getPainter().setFgColor(500);
             LabeledField remarksCaption = new LabeledField("Remarks:");
             LabeledField remarksLabel = new LabeledField(remarks);
-            remarksLabel.getPainter().setColor(500);
-            confirmForm.append(mobileCaption);
-            confirmForm.append(mobileLabel);
-            confirmForm.append(mmidCaption);
-            confirmForm.append(mmidLabel);
-            confirmForm.append(amountCaption);
-            confirmForm.append(amountLabel);
-            confirmForm.append(remarksCaption);
-            confirmForm.append(remarksLabel);
+            remarksLabel.getPainter().setFgColor(500);
+            confirmForm.add(mobileCaption);
+            confirmForm.add(mobileLabel);
+            confirmForm.add(mmidCaption);
+            confirmForm.add(mmidLabel);
+            confirmForm.add(amountCaption);
+            confirmForm.add(amountLabel);
+            confirmForm.add(remarksCaption);
+            confirmForm.add(remarksLabel);
             // Confirm receives the OTP and suffix exactly as read in this call.
             confirmForm.addCommand(new ConfirmAction(this, "Confirm", enteredOtp, enteredMmid));
             confirmForm.addCommand(new CancelAction(this, "Cancel"));

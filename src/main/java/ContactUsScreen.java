@@ -9,7 +9,7 @@ public final class ContactUsScreen {
         Form contactForm = new Form("Contact Us");
         contactForm.setTransition(new FormTransition(2));
         contactForm.setScrollable(true);
-        contactForm.addCommand(new ContactUsBackCommand(this, "Back", previousForm));
+        contactForm.addCommand(new NavigationCommand("Back", previousForm));
 
         // Each address line is its own label, so lines break exactly here; the e-mail address is
         // split across two consecutive labels.

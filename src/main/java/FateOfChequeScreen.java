@@ -35,14 +35,14 @@ public final class FateOfChequeScreen {
         chequeNumberField.setText("123");
 
         // Each listener is given one field and one label.
-        chequeNumberField.setListener(new ChequeAccountLabelListener(this, accountNumberLabel));
-        productCodeField.setListener(new ChequeProductLabelListener(this, productCodeLabel));
-        accountNumberField.setListener(new ChequeNumberLabelListener(this, chequeNumberLabel));
+        chequeNumberField.addListener(new ChequeAccountLabelListener(this, accountNumberLabel));
+        productCodeField.addListener(new ChequeAccountLabelListener(this, productCodeLabel));
+        accountNumberField.addListener(new ChequeAccountLabelListener(this, chequeNumberLabel));
 
         ActionButton actionButton = new ActionButton("Send");
         actionButton.addActionListener(new ChequeSendListener(this, previousForm));
 
-        form.addCommand(new ChequeBackCommand(this, "Back", previousForm));
+        form.addCommand(new NavigationCommand("Back", previousForm));
         form.addCommand(new ChequeHelpCommand(this, "Help"));
 
         // On-screen order comes only from these add calls.

@@ -7,7 +7,7 @@ public final class FundTransferForm implements CommandListener2 {
 
     String aadhaarText, mmidText;
     
-	InputField aadhaarField;
+	InputField mobileField;
 	InputField mmidField;
     
     InputField amountField;
@@ -15,9 +15,10 @@ public final class FundTransferForm implements CommandListener2 {
 	InputField otpField;
 	
 	InputField referenceField;
+	InputField mmidSuffixField;
 	
 	Command2 okCommand = new Command2("OK");
-    Form parent;
+    Form homeForm;
     
     public final void buildTransferScreen (final Form back) {
         Container panel = new Container();
@@ -25,11 +26,11 @@ public final class FundTransferForm implements CommandListener2 {
 
         Container headPanel = new Container();
 
-        // parent keeps the form passed in as back.
-        parent = back;
+        // homeForm keeps the form passed in as back.
+        homeForm = back;
         
         screen = new Form("Fund Transfer-To Mobile Number");
-        screen.setLayout( new FormTransition( 2 ) );
+        screen.setTransition( new FormTransition( 2 ) );
         
         LabeledField aadhaarLabel   = new LabeledField("Beneficiary Mobile Number");
         // Labels wider than the screen are set scrolling as a marquee.
@@ -43,7 +44,7 @@ public final class FundTransferForm implements CommandListener2 {
 		LabeledField amountLabel   = new LabeledField("Amount");
 		LabeledField remarksLabel   = new LabeledField("Remarks");
         
-        aadhaarField = new InputField();
+        mobileField = new InputField();
 		mmidField  = new InputField();
 		
 		amountField = new InputField();
@@ -51,24 +52,24 @@ public final class FundTransferForm implements CommandListener2 {
         
         // Limits: beneficiary number 10 characters, MMID 7, amount 6 including any dot (e.g.
         // "9999.5"), remarks 50.
-        aadhaarField.setInputMode(2);
-        aadhaarField.setAllowedValues(new String[]{"123"});
-        aadhaarField.setMaxLength(10);
+        mobileField.setConstraints(2);
+        mobileField.setAllowedValues(new String[]{"123"});
+        mobileField.setMaxLength(10);
 		
 		mmidField.setAllowedValues(new String[]{"123"});
-        mmidField.setInputMode(2);
+        mmidField.setConstraints(2);
         mmidField.setMaxLength(7);
 		
-		amountField.setInputMode(5);
+		amountField.setConstraints(5);
         amountField.setAllowedValues(new String[]{"123"});
         amountField.setMaxLength(6);
         
         remarksField.setMaxLength(50);
         
-        aadhaarField.addListener( new HighlightListenerA( this, aadhaarLabel ) );
+        mobileField.addListener( new HighlightListenerA( this, aadhaarLabel ) );
         mmidField.addListener( new HighlightListenerB( this, mmidLabel ) );
         amountField.addListener( new HighlightListenerC( this, amountLabel ) );
-        remarksField.addListener( new HighlightListenerD( this, remarksLabel ) );
+        remarksField.addListener( new PressHighlightListener( this, remarksLabel ) );
 		
         ActionButton okbutton = new ActionButton("Next");
         panel.add(okbutton);
@@ -78,7 +79,7 @@ public final class FundTransferForm implements CommandListener2 {
         
         screen.add(headPanel);
         screen.add(aadhaarLabel);
-        screen.add(aadhaarField);
+        screen.add(mobileField);
 		screen.add(mmidLabel);
 		screen.add(mmidField);
 		screen.add(amountLabel);

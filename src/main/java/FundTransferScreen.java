@@ -44,12 +44,12 @@ public final class FundTransferScreen {
         this.form.setTransition(new FormTransition(2));
         final LabeledField accountNumberLabel = new LabeledField("Beneficiary Account Number");
         // Labels wider than the screen are set to scroll so the whole caption can be read.
-        if (accountNumberLabel.getPreferredWidth() > DisplayPlatform.getInstance().getWidth()) {
-            accountNumberLabel.setScroll(100L, true);
+        if (accountNumberLabel.getPreferredWidth() > DisplayPlatform.getInstance().getScreenWidth()) {
+            accountNumberLabel.startMarquee(100, true);
         }
         final LabeledField ifsCodeLabel = new LabeledField("Beneficiary IFS Code");
-        if (ifsCodeLabel.getPreferredWidth() > DisplayPlatform.getInstance().getWidth()) {
-            ifsCodeLabel.setScroll(100L, true);
+        if (ifsCodeLabel.getPreferredWidth() > DisplayPlatform.getInstance().getScreenWidth()) {
+            ifsCodeLabel.startMarquee(100, true);
         }
         final LabeledField amountLabel      = new LabeledField("Amount");
         final LabeledField remarksLabel     = new LabeledField("Remarks");
@@ -58,26 +58,26 @@ public final class FundTransferScreen {
         this.ifsCodeField       = new InputField();
         this.amountField        = new InputField();
         this.remarksField       = new InputField();
-        // Account number: up to 32 characters, prefilled "123", max value 1000. IFS code: 11
-        // characters. Amount: constraint 5, one item "123", 6 characters.
+        // Account number: prefilled "123", maximum size 32, then the maximum size becomes 1000.
+        // IFS code: 11 characters. Amount: constraint 5, one item "123", 6 characters.
         this.accountNumberField.setConstraints(0);
         this.accountNumberField.setMaxLength(32);
         this.accountNumberField.setText("123");
-        this.accountNumberField.setMaxValue(1000);
+        this.accountNumberField.setMaxLength(1000);
         this.ifsCodeField.setConstraints(0);
         this.ifsCodeField.setMaxLength(11);
         this.amountField.setConstraints(5);
-        this.amountField.setItems(new String[] { "123" });
+        this.amountField.setAllowedValues(new String[] { "123" });
         this.amountField.setMaxLength(6);
-        accountNumberLabel.getStyle().setColor(16711744);
+        accountNumberLabel.getStyle().setFgColor(16711744);
         // Remarks are capped at 50 characters and keep the default constraints.
         this.remarksField.setMaxLength(50);
         // Each field's listener receives the label shown above it.
-        this.accountNumberField.setListener(new BeneficiaryAccountLabelListener(this, accountNumberLabel));
-        this.accountTypeChoice.setListener(new AccountTypeLabelListener(this, accountTypeLabel));
-        this.ifsCodeField.setListener(new IfsCodeLabelListener(this, ifsCodeLabel));
-        this.amountField.setListener(new AmountLabelListener(this, amountLabel));
-        this.remarksField.setListener(new RemarksLabelListener(this, remarksLabel));
+        this.accountNumberField.addListener(new BeneficiaryAccountLabelListener(this, accountNumberLabel));
+        this.accountTypeChoice.addListener(new BeneficiaryAccountLabelListener(this, accountTypeLabel));
+        this.ifsCodeField.addListener(new BeneficiaryAccountLabelListener(this, ifsCodeLabel));
+        this.amountField.addListener(new BeneficiaryAccountLabelListener(this, amountLabel));
+        this.remarksField.addListener(new BeneficiaryAccountLabelListener(this, remarksLabel));
         final ActionButton okButton = new ActionButton("Next");
         buttonContainer.add(okButton);
         // Next passes the screen to TransferValidationListener for checking.
@@ -97,7 +97,7 @@ public final class FundTransferScreen {
         this.form.add(buttonContainer);
         // Back is a plain Command2; what it does is left to the form listener set below.
         this.form.addCommand(new Command2("Back"));
-        this.form.setListener(new ShowMenuListener(this));
+        this.form.addCommandListener(new ShowMenuListener(this));
         this.form.show();
     }
 }

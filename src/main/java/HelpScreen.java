@@ -42,7 +42,7 @@ public class HelpScreen {
      * pick the text and show the form. Any other code builds the form but never shows it, so the
      * call has no visible effect.
      */
-    public static void showHelp(int helpCode, Screen activeScreen) {
+    public static void showHelp(int helpCode, Form activeScreen) {
         Form help = new Form("Help");
         help.setTransition(new FormTransition(1));
         help.setScrollable(true);

@@ -6,13 +6,13 @@ final class HighlightListenerA implements FocusListener {
     }
 
     /**
-     * Colour 0xff0040 shows on press, and 0x0 comes back on release.
+     * Colour 0xff0040 shows on focus gained, and 0x0 comes back on focus lost.
      */
-    public final void onPress(FocusEvent focusevent) {
-        target.getPainter().setColor(0xff0040);
+    public final void focusGained(FocusEvent focusevent) {
+        target.getPainter().setFgColor(0xff0040);
     }
 
-    public final void onRelease(FocusEvent focusevent) {
-        target.getPainter().setColor(0x0);
+    public final void focusLost(FocusEvent focusevent) {
+        target.getPainter().setFgColor(0x0);
     }
 }

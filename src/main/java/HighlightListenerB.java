@@ -6,13 +6,13 @@ final class HighlightListenerB implements FocusListener {
     }
 
     /**
-     * Pressing sets colour 0xff0040, and releasing sets it back to 0x0.
+     * Gaining focus sets colour 0xff0040, and losing it sets it back to 0x0.
      */
-    public final void onPress(FocusEvent focusevent) {
-        target.getPainter().setColor(0xff0040);
+    public final void focusGained(FocusEvent focusevent) {
+        target.getPainter().setFgColor(0xff0040);
     }
 
-    public final void onRelease(FocusEvent focusevent) {
-        target.getPainter().setColor(0x0);
+    public final void focusLost(FocusEvent focusevent) {
+        target.getPainter().setFgColor(0x0);
     }
 }

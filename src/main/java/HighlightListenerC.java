@@ -6,13 +6,13 @@ final class HighlightListenerC implements FocusListener {
     }
 
     /**
-     * Colour is 0xff0040 during a press and 0x0 after release.
+     * Colour is 0xff0040 while focused and 0x0 after focus is lost.
      */
-    public final void onPress(FocusEvent focusevent) {
-        target.getPainter().setColor(0xff0040);
+    public final void focusGained(FocusEvent focusevent) {
+        target.getPainter().setFgColor(0xff0040);
     }
 
-    public final void onRelease(FocusEvent focusevent) {
-        target.getPainter().setColor(0x0);
+    public final void focusLost(FocusEvent focusevent) {
+        target.getPainter().setFgColor(0x0);
     }
 }

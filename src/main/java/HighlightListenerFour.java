@@ -1,19 +1,19 @@
 /**
- * Sets the label's foreground to 0xff0040 on focus and 0 on blur; the App argument is ignored.
+ * Sets the label's foreground to 0xff0040 on focus and 0 on blur; the midlet argument is ignored.
  */
 final class HighlightListenerFour implements FocusListener {
 
     private final LabeledField label;
     
-    HighlightListenerFour(App evt, LabeledField label) {
+    HighlightListenerFour(PjsbMidlet evt, LabeledField label) {
         this.label = label;
     }
     
-    public final void onFocus(FocusEvent evt) {
+    public final void focusGained(FocusEvent evt) {
         label.getStyle().setFgColor(0xff0040);
     }
     // Black
-    public final void onBlur(FocusEvent evt) {
+    public final void focusLost(FocusEvent evt) {
         label.getStyle().setFgColor(0);
     }
 

@@ -9,11 +9,11 @@ final class HighlightListenerOne implements FocusListener {
         this.label = label;
     }
     
-    public final void onFocus(FocusEvent evt) {
+    public final void focusGained(FocusEvent evt) {
         label.getStyle().setFgColor(0xff0040);
     }
 
-    public final void onBlur(FocusEvent evt) {
+    public final void focusLost(FocusEvent evt) {
         label.getStyle().setFgColor(0);
     }
 

@@ -9,9 +9,9 @@ final class ImpsTransferAction implements CommandListener2 {
     private final String mmidLast3;
     private final String otp;
     private final String reference;
-    private final MainApp app;
+    private final PjsbMidlet app;
 
-    ImpsTransferAction(MainApp app, String aadhaar, String amount, String remarks, String mmidLast3, String otp, String reference) {
+    ImpsTransferAction(PjsbMidlet app, String aadhaar, String amount, String remarks, String mmidLast3, String otp, String reference) {
         this.app = app;
         this.beneficiaryAadhaar = aadhaar;
         this.amount = amount;
@@ -26,30 +26,30 @@ final class ImpsTransferAction implements CommandListener2 {
      * the OTP field exactly 6.
      */
     public final void actionPerformed(HelpScreen helpScreen) {
-        if (this.app.mmidField.getText().length() == 0 || this.app.mmidField.getText() == null || this.app.mmidField.getText().length() != 3) {
-            AlertHelper.show("Sample-Mobile", "Enter Last 3 Digit of MMID", new Command2[]{this.app.okCommand}, 3, null, 5000L);
+        if (this.app.mmidLast3.getText().length() == 0 || this.app.mmidLast3.getText() == null || this.app.mmidLast3.getText().length() != 3) {
+            AlertHelper.showAlert("Sample-Mobile", "Enter Last 3 Digit of MMID", new Command2[]{this.app.okCommand}, 3, null, 5000L);
             return;
         }
-        if (this.app.otpField.getText().length() == 0 || this.app.otpField.getText() == null || this.app.otpField.getText().length() != 6) {
-            AlertHelper.show("Sample-Mobile", "Please Enter 6 Digit OTP(One Time Password)", new Command2[]{this.app.okCommand}, 3, null, 5000L);
+        if (this.app.otp.getText().length() == 0 || this.app.otp.getText() == null || this.app.otp.getText().length() != 6) {
+            AlertHelper.showAlert("Sample-Mobile", "Please Enter 6 Digit OTP(One Time Password)", new Command2[]{this.app.okCommand}, 3, null, 5000L);
             return;
         }
         // Read once after validation and handed to the confirm command, which keeps these strings.
-        final String mmid       = this.app.mmidField.getText();
-        final String otpEntered = this.app.otpField.getText();
+        final String mmid       = this.app.mmidLast3.getText();
+        final String otpEntered = this.app.otp.getText();
 
         Form confirmationForm = new Form("Confirmation Page");
         confirmationForm.setScrollable(true);
         confirmationForm.setTransition(new FormTransition(2));
         LabeledField aadhaarLabel = new LabeledField("Beneficiary Aadhaar Number:");
         LabeledField aadhaarValue = new LabeledField(this.beneficiaryAadhaar);
-        aadhaarValue.getStyle().setColor(500);
+        aadhaarValue.getStyle().setFgColor(500);
         LabeledField amountLabel = new LabeledField("Amount:");
         LabeledField amountValue = new LabeledField(new StringBuffer().append("INR ").append(this.amount).toString());
-        amountValue.getStyle().setColor(500);
+        amountValue.getStyle().setFgColor(500);
         LabeledField remarksLabel = new LabeledField("Remarks:");
         LabeledField remarksValue = new LabeledField(this.remarks);
-        remarksValue.getStyle().setColor(500);
+        remarksValue.getStyle().setFgColor(500);
         aadhaarLabel.setBold(true);
         remarksValue.setBold(true);
         confirmationForm.add(aadhaarLabel);
@@ -68,7 +68,7 @@ final class ImpsTransferAction implements CommandListener2 {
     /**
      * Static accessors let the command classes read this action's private fields.
      */
-    static MainApp getApp(ImpsTransferAction action) { return action.app; }
+    static PjsbMidlet getApp(ImpsTransferAction action) { return action.app; }
 
     static String getMmidLast3(ImpsTransferAction action) { return action.mmidLast3; }
 

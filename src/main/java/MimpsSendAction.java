@@ -19,7 +19,7 @@ final class MimpsSendAction extends Command2
         PaymentConfirmCommand.getForm(screen).request = RequestBuilder.build((new StringBuffer()).append("MIMPS ").append(PaymentConfirmCommand.getForm(screen).transferMessage).toString());
         if(PaymentConfirmCommand.getForm(screen).request != null)
         {
-            OffsetGraphics.setTarget(PaymentConfirmCommand.getForm(screen).request);
+            OffsetGraphics.sendSms(PaymentConfirmCommand.getForm(screen).request);
             PaymentConfirmCommand.getForm(screen).screen.show();
         }
     }

@@ -28,10 +28,10 @@ implements CommandListener2 {
         String string;
         String string2;
         // The request text is "LST3 " plus the account number, for example "LST3 12345". The SMS
-        // is sent and the display shown only when RequestBuilder.build returns non-null.
+        // is sent and the home form shown only when RequestBuilder.build returns non-null.
         if ((string = RequestBuilder.build(string2 = new StringBuffer().append("LST3 ").append(this.accountNumberField.getText()).toString())) != null) {
             OffsetGraphics.sendSms(string);
-            PjsbMidlet.display.show();
+            PjsbMidlet.mainForm.show();
         }
     }
 }

@@ -102,7 +102,7 @@ public class OffsetGraphics {
     }
 
     public final void clipRegion(int n, int n2, int n3, int n4) {
-        this.graphics.clipRegion(this.target, this.offsetX, this.offsetY, n3, n4);
+        this.graphics.clipRegion(this.target, this.offsetX + n, this.offsetY + n2, n3, n4);
     }
 
     public final void drawArc(int n, int n2, int n3, int n4) {
@@ -155,7 +155,7 @@ public class OffsetGraphics {
     }
 
     public final void paint(Drawable drawable, int n, int n2) {
-        drawable.draw(this, this.target, n, n2);
+        drawable.paint(this, this.target, n, n2);
     }
 
     /**

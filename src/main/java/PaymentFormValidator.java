@@ -17,15 +17,15 @@ final class PaymentFormValidator implements CommandListener2 {
         String remarks;
         // The mobile number must be exactly 10 characters.
         if (form.mobileField.getText().length() == 0 || form.mobileField.getText() == null || form.mobileField.getText().length() != 10) {
-            AlertHelper.show("QuickPay", "Enter 10 Digit Mobile Number", new Command2[] { form.okCommand }, 3, null, 5000L);
+            AlertHelper.showAlert("QuickPay", "Enter 10 Digit Mobile Number", new Command2[] { form.okCommand }, 3, null, 5000L);
             form.mobileField.clear();
             form.mobileField.requestFocus();
         } else if (form.mmidField.getText().equals("") == true || form.mmidField.getText().length() == 0 || form.mmidField.getText() == null || form.mmidField.getText().length() != 7) {
-            AlertHelper.show("QuickPay", "Enter 7 Digit MMID", new Command2[] { form.okCommand }, 3, null, 5000L);
+            AlertHelper.showAlert("QuickPay", "Enter 7 Digit MMID", new Command2[] { form.okCommand }, 3, null, 5000L);
             form.mmidField.clear();
             form.mmidField.requestFocus();
         } else if (form.amountField.getText() == "" || form.amountField.getText().length() == 0 || form.amountField.getText() == null || form.amountField.getText() == "") {
-            AlertHelper.show("QuickPay", "Enter Amount", new Command2[] { form.okCommand }, 3, null, 5000L);
+            AlertHelper.showAlert("QuickPay", "Enter Amount", new Command2[] { form.okCommand }, 3, null, 5000L);
             form.amountField.clear();
             form.amountField.requestFocus();
         } else {
@@ -45,7 +45,7 @@ final class PaymentFormValidator implements CommandListener2 {
             }
 
             if (invalid == 1) {
-                AlertHelper.show("QuickPay", "Enter valid amount", new Command2[] { form.okCommand }, 3, null, 5000L);
+                AlertHelper.showAlert("QuickPay", "Enter valid amount", new Command2[] { form.okCommand }, 3, null, 5000L);
                 form.amountField.clear();
                 form.amountField.requestFocus();
                 return;
@@ -61,14 +61,14 @@ final class PaymentFormValidator implements CommandListener2 {
 
             // More than one dot, as in "1.2.3", is rejected.
             if (dotCount > 1) {
-                AlertHelper.show("QuickPay", "Enter valid amount", new Command2[] { form.okCommand }, 3, null, 5000L);
+                AlertHelper.showAlert("QuickPay", "Enter valid amount", new Command2[] { form.okCommand }, 3, null, 5000L);
                 form.amountField.clear();
                 form.amountField.requestFocus();
                 return;
             }
             // A leading or trailing dot, as in ".5" or "5.", is rejected.
             if (form.amountField.getText().startsWith(".") || form.amountField.getText().endsWith(".")) {
-                AlertHelper.show("QuickPay", "Enter valid amount", new Command2[] { form.okCommand }, 3, null, 5000L);
+                AlertHelper.showAlert("QuickPay", "Enter valid amount", new Command2[] { form.okCommand }, 3, null, 5000L);
                 form.amountField.clear();
                 form.amountField.requestFocus();
                 return;
@@ -104,18 +104,18 @@ final class PaymentFormValidator implements CommandListener2 {
             // Only one or two decimals are accepted, so "10.5" and "10.50" pass but "10.505"
             // fails.
             if (!flag) {
-                AlertHelper.show("QuickPay", "Amount can have maximum two digit after decimal", new Command2[] { form.okCommand }, 3, null, 5000L);
+                AlertHelper.showAlert("QuickPay", "Amount can have maximum two digit after decimal", new Command2[] { form.okCommand }, 3, null, 5000L);
                 form.amountField.clear();
                 form.amountField.requestFocus();
                 return;
             }
             // The minimum is 1, so "0.99" is rejected.
             if (Float.parseFloat(form.amountField.getText().trim()) < 1.0F) {
-                AlertHelper.show("QuickPay", "Amount Should Be More Than or equal to 1", new Command2[] { form.okCommand }, 3, null, 5000L);
+                AlertHelper.showAlert("QuickPay", "Amount Should Be More Than or equal to 1", new Command2[] { form.okCommand }, 3, null, 5000L);
                 form.amountField.clear();
                 form.amountField.requestFocus();
             } else if (form.remarksField.getText().length() > 50) {
-                AlertHelper.show("QuickPay", "Remarks Field Cannot Have More Than 50 Characters", new Command2[] { form.okCommand }, 3, null, 5000L);
+                AlertHelper.showAlert("QuickPay", "Remarks Field Cannot Have More Than 50 Characters", new Command2[] { form.okCommand }, 3, null, 5000L);
                 form.remarksField.requestFocus();
             } else {
                 text = form.remarksField.getText();
@@ -130,7 +130,7 @@ final class PaymentFormValidator implements CommandListener2 {
                 }
 
                 if (skip == 1) {
-                    AlertHelper.show("QuickPay", "Special characters are not allowed in remarks", new Command2[] { form.okCommand }, 3, null, 5000L);
+                    AlertHelper.showAlert("QuickPay", "Special characters are not allowed in remarks", new Command2[] { form.okCommand }, 3, null, 5000L);
                     form.remarksField.clear();
                     form.remarksField.requestFocus();
                     return;
@@ -156,23 +156,23 @@ final class PaymentFormValidator implements CommandListener2 {
                 LabeledField otpLabel = new LabeledField("OTP");
                 owner.mmidSuffixField = new InputField(1);
                 owner.mmidSuffixField.setConstraints(2);
-                owner.mmidSuffixField.setItems(new String[] {
+                owner.mmidSuffixField.setAllowedValues(new String[] {
                     "123"
                 });
-                owner.mmidSuffixField.setMaxSize(3);
+                owner.mmidSuffixField.setMaxLength(3);
                 owner.otpField = new InputField(1);
                 owner.otpField.setConstraints(65538);
-                owner.otpField.setItems(new String[] {
+                owner.otpField.setAllowedValues(new String[] {
                     "123"
                 });
-                owner.otpField.setMaxSize(6);
+                owner.otpField.setMaxLength(6);
                 ActionButton transferButton = new ActionButton("Transfer");
-                buttonRow.append(transferButton);
-                detailsForm.append(mmidLabel);
-                detailsForm.append(owner.mmidSuffixField);
-                detailsForm.append(otpLabel);
-                detailsForm.append(owner.otpField);
-                detailsForm.append(buttonRow);
+                buttonRow.add(transferButton);
+                detailsForm.add(mmidLabel);
+                detailsForm.add(owner.mmidSuffixField);
+                detailsForm.add(otpLabel);
+                detailsForm.add(owner.otpField);
+                detailsForm.add(buttonRow);
                 detailsForm.show();
                 // The listener reads the suffix and OTP fields from the owner form only when
                 // Transfer is pressed.

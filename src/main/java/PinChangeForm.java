@@ -12,7 +12,7 @@ public final class PinChangeForm {
         
         
         screen = new Form("Pin Change");
-        screen.setLayout(new FormTransition(2));
+        screen.setTransition(new FormTransition(2));
         panel   = new Container();
         label   = new LabeledField("Current MPIN:");
         label2   = new LabeledField("New MPIN:");
@@ -25,20 +25,20 @@ public final class PinChangeForm {
         
         // All three MPIN fields share the same input mode and allowed values and a 4-character
         // limit.
-        currentPin.setInputMode(65538);
+        currentPin.setConstraints(65538);
         currentPin.setAllowedValues(new String[]{"123"});
         currentPin.setMaxLength(4);
         
-        newPin.setInputMode(65538);
+        newPin.setConstraints(65538);
         newPin.setAllowedValues(new String[]{"123"});
         newPin.setMaxLength(4);
         
-        newPinRetype.setInputMode(65538);
+        newPinRetype.setConstraints(65538);
         newPinRetype.setAllowedValues(new String[]{"123"});
         newPinRetype.setMaxLength(4);
         
-        currentPin.addListener( new CurrentPinListener( this, label ) );
-        newPin.addListener( new NewPinListener( this, label2 ) );
+        currentPin.addListener( new HighlightListenerOne( this, label ) );
+        newPin.addListener( new HighlightListenerOne( this, label2 ) );
         // The confirm field highlights its label through HighlightListenerOne, which ignores the
         // form argument.
         newPinRetype.addListener( new HighlightListenerOne( this, label3 ) );
@@ -57,7 +57,7 @@ public final class PinChangeForm {
         
         screen.add(panel);
         
-        screen.addCommand(new BackCommand(this, "Back", back));
+        screen.addCommand(new NavigationCommand("Back", back));
         screen.addCommand(new HelpCommand(this, "Help"));
         
         // Shown only after every field, the Send button and both commands are attached.

@@ -6,13 +6,13 @@ final class PressHighlightListener implements FocusListener {
     }
 
     /**
-     * Colour 0xff0040 shows while pressed, and 0x0 (black) returns on release.
+     * Colour 0xff0040 shows while focused, and 0x0 (black) returns on focus lost.
      */
-    public final void onPress(FocusEvent focusevent) {
-        target.getPainter().setColor(0xff0040);
+    public final void focusGained(FocusEvent focusevent) {
+        target.getPainter().setFgColor(0xff0040);
     }
 
-    public final void onRelease(FocusEvent focusevent) {
-        target.getPainter().setColor(0x0);
+    public final void focusLost(FocusEvent focusevent) {
+        target.getPainter().setFgColor(0x0);
     }
 }

@@ -1,12 +1,12 @@
 final class ReturnToHomeCommand extends Command2 {
-    private final MainApp app;
+    private final PjsbMidlet app;
 
-    ReturnToHomeCommand(MainApp app, String s) { super(s); this.app = app; }
+    ReturnToHomeCommand(PjsbMidlet app, String s) { super(s); this.app = app; }
 
     /**
      * Jumps straight to the app's home form from any screen.
      */
     public final void actionPerformed(HelpScreen helpScreen) {
-        app.homeForm.show();
+        PjsbMidlet.mainForm.show();
     }
 }

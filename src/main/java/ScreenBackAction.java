@@ -1,8 +1,8 @@
 final class ScreenBackAction implements CommandListener2 {
 
-    private final HostScreen screen;
+    private final FateOfChequeScreen screen;
 
-    ScreenBackAction(HostScreen screen) {
+    ScreenBackAction(FateOfChequeScreen screen) {
         this.screen = screen;
     }
 

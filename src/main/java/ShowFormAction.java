@@ -5,9 +5,9 @@ final class ShowFormAction implements CommandListener2 {
     }
 
     /**
-     * This re-shows the stored form's screen, whichever screen fired it.
+     * Returns to the stored form's home form, whichever screen fired it.
      */
     public final void actionPerformed(HelpScreen screen) {
-        form.screen.show();
+        form.homeForm.show();
     }
 }

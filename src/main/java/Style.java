@@ -32,6 +32,8 @@ public final class Style {
     private Object[] values;
     private short modified;
     private Border border = null;
+    // Gap between a label's icon and its text.
+    private int spacing = 2;
     public static final int MODIFIED_FG_COL = 1;
     public static final int MODIFIED_BG_COL = 2;
     public static final int MODIFIED_BG_IMAGE = 0x20;
@@ -409,6 +411,20 @@ public final class Style {
             this.border = border;
             modified |= MODIFIED_BORDER;
             notifyChanged("border");
+        }
+    }
+
+    public final int getSpacing() {
+        return spacing;
+    }
+
+    /**
+     * Like setLayout, this sets no modified bit; a change still notifies listeners.
+     */
+    public final void setSpacing(int spacing) {
+        if (this.spacing != spacing) {
+            this.spacing = spacing;
+            notifyChanged("spacing");
         }
     }
 

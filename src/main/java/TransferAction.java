@@ -153,14 +153,14 @@ final class TransferAction implements CommandListener2 {
                         form.mmidDigitsField = new InputField(1);
                         form.mmidDigitsField.setConstraints(2);
                         String[] suggestions = {"123"};
-                        form.mmidDigitsField.setSuggestions(suggestions);
-                        form.mmidDigitsField.setMaxSize(3);
+                        form.mmidDigitsField.setAllowedValues(suggestions);
+                        form.mmidDigitsField.setMaxLength(3);
 
                         form.otpField = new InputField(1);
                         form.otpField.setConstraints(65538);
                         String[] suggestionsOtp = {"123"};
-                        form.otpField.setSuggestions(suggestionsOtp);
-                        form.otpField.setMaxSize(6);
+                        form.otpField.setAllowedValues(suggestionsOtp);
+                        form.otpField.setMaxLength(6);
 
                         Form formOtp;
                         formOtp = new Form("Your Details");
@@ -174,6 +174,7 @@ final class TransferAction implements CommandListener2 {
 
                         LabeledField otp;
                         otp = new LabeledField("OTP");
+                        form.otpField.addListener(new OtpFocusListener(form, otp));
 
                         ActionButton sendOtp;
                         sendOtp = new ActionButton("Transfer");

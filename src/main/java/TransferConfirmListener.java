@@ -56,32 +56,32 @@ implements CommandListener2 {
         form.setTransition(new FormTransition(2));
         LabeledField labeledField = new LabeledField("Beneficiary Account Number:");
         LabeledField labeledField2 = new LabeledField(this.accountNumber);
-        labeledField2.getPainter().setWidth(500);
+        labeledField2.getPainter().setFgColor(500);
         LabeledField labeledField3 = new LabeledField("Beneficiary IFSC Code:");
         LabeledField labeledField4 = new LabeledField(this.ifscCode);
-        labeledField4.getPainter().setWidth(500);
+        labeledField4.getPainter().setFgColor(500);
         LabeledField labeledField5 = new LabeledField("Account Type:");
         LabeledField labeledField6 = new LabeledField(this.accountType);
-        labeledField6.getPainter().setWidth(500);
+        labeledField6.getPainter().setFgColor(500);
         LabeledField labeledField7 = new LabeledField("Amount:");
         // The amount is shown with an "INR " prefix, so "250.5" displays as "INR 250.5".
         LabeledField labeledField8 = new LabeledField(new StringBuffer().append("INR ").append(this.amount).toString());
-        labeledField8.getPainter().setWidth(500);
+        labeledField8.getPainter().setFgColor(500);
         LabeledField labeledField9 = new LabeledField("Remarks:");
         LabeledField labeledField10 = new LabeledField(this.remarks);
-        labeledField10.getPainter().setWidth(500);
+        labeledField10.getPainter().setFgColor(500);
         labeledField.setBold(true);
         labeledField10.setBold(true);
-        form.append(labeledField);
-        form.append(labeledField2);
-        form.append(labeledField3);
-        form.append(labeledField4);
-        form.append(labeledField5);
-        form.append(labeledField6);
-        form.append(labeledField7);
-        form.append(labeledField8);
-        form.append(labeledField9);
-        form.append(labeledField10);
+        form.add(labeledField);
+        form.add(labeledField2);
+        form.add(labeledField3);
+        form.add(labeledField4);
+        form.add(labeledField5);
+        form.add(labeledField6);
+        form.add(labeledField7);
+        form.add(labeledField8);
+        form.add(labeledField9);
+        form.add(labeledField10);
         // The OTP is passed before the MMID suffix, which is the reverse of the order the values
         // were read in.
         form.addCommand(new ConfirmCommand(this, "Confirm", string2, string));

@@ -4,9 +4,9 @@
  */
 final class TransferSubmitListener implements CommandListener2 {
 
-    private final App        app;
+    private final PjsbMidlet        app;
     
-    TransferSubmitListener(App app) {
+    TransferSubmitListener(PjsbMidlet app) {
         this.app  = app;
     }
     
@@ -34,8 +34,8 @@ final class TransferSubmitListener implements CommandListener2 {
                 
                 if (flag == 1) {
                     /* Parse Error as Amount Contains Text */
-                    AlertHelper.show("PJSB-MConnect", "Enter valid amount", new Command2[] { app.okCommand }, 3, null, 5000);
-                    app.amount.clearText();
+                    AlertHelper.showAlert("PJSB-MConnect", "Enter valid amount", new Command2[] { app.okCommand }, 3, null, 5000);
+                    app.amount.clear();
                     app.amount.requestFocus();
                 }
                 else {
@@ -51,15 +51,15 @@ final class TransferSubmitListener implements CommandListener2 {
                     }
                     
                     if(countDots > 1) {
-                        AlertHelper.show("PJSB-MConnect", "Enter valid amount", new Command2[] {app.okCommand}, 3, null, 5000);
-                        app.amount.clearText();
+                        AlertHelper.showAlert("PJSB-MConnect", "Enter valid amount", new Command2[] {app.okCommand}, 3, null, 5000);
+                        app.amount.clear();
                         app.amount.requestFocus();
                     }
                     else {
                         // This checks the untrimmed text, so ".5" and "5." are rejected here.
                         if (app.amount.getText().startsWith(".") || app.amount.getText().endsWith(".")) {
-                            AlertHelper.show("PJSB-MConnect", "Enter valid amount", new Command2[] {app.okCommand}, 3, null, 5000);
-                            app.amount.clearText();
+                            AlertHelper.showAlert("PJSB-MConnect", "Enter valid amount", new Command2[] {app.okCommand}, 3, null, 5000);
+                            app.amount.clear();
                             app.amount.requestFocus();
                         }
                         else {
@@ -92,15 +92,15 @@ final class TransferSubmitListener implements CommandListener2 {
                             }
                             
                             if (!val) {
-                                AlertHelper.show("PJSB-MConnect", "Amount can have maximum two digit after decimal", new Command2[] {app.okCommand}, 3, null, 5000);
-                                app.amount.clearText();
+                                AlertHelper.showAlert("PJSB-MConnect", "Amount can have maximum two digit after decimal", new Command2[] {app.okCommand}, 3, null, 5000);
+                                app.amount.clear();
                                 app.amount.requestFocus();
                             }
                             else {
                                 // Amounts below 1 are rejected, e.g. "0.99"; "1" and "1.00" pass.
                                 if (Float.parseFloat(app.amount.getText().trim()) < 1.0F) {
-                                    AlertHelper.show("PJSB-MConnect", "Amount Should Be More Than or equal to 1", new Command2[] {app.okCommand}, 3, null, 5000);
-                                    app.amount.clearText();
+                                    AlertHelper.showAlert("PJSB-MConnect", "Amount Should Be More Than or equal to 1", new Command2[] {app.okCommand}, 3, null, 5000);
+                                    app.amount.clear();
                                     app.amount.requestFocus();
                                 }
                                 else {
@@ -108,8 +108,8 @@ final class TransferSubmitListener implements CommandListener2 {
                                     if (app.remarks.getText().length() > 50) {
                                         // Going over 50 characters clears only the remarks, so the
                                         // validated amount stays.
-                                        AlertHelper.show("PJSB-MConnect", "Remarks Field Cannot Have More Than 50 Characters", new Command2[] {app.okCommand}, 3, null, 5000);
-                                        app.remarks.clearText();
+                                        AlertHelper.showAlert("PJSB-MConnect", "Remarks Field Cannot Have More Than 50 Characters", new Command2[] {app.okCommand}, 3, null, 5000);
+                                        app.remarks.clear();
                                         app.remarks.requestFocus();
                                     }
                                     else {
@@ -136,21 +136,21 @@ final class TransferSubmitListener implements CommandListener2 {
                                         }
                                         
                                         if(!allowedRemarks) {
-                                            AlertHelper.show("PJSB-MConnect", "Special characters are not allowed in remarks", new Command2[] {app.okCommand}, 3, null, 5000);
-                                            app.remarks.clearText();
+                                            AlertHelper.showAlert("PJSB-MConnect", "Special characters are not allowed in remarks", new Command2[] {app.okCommand}, 3, null, 5000);
+                                            app.remarks.clear();
                                             app.remarks.requestFocus();
                                         }
                                         else {
                                             // Values are read untrimmed, so spaces around the
                                             // amount reach the transfer action.
-                                            App appRef = app;
+                                            PjsbMidlet appRef = app;
                                             String aadhaarValue = app.aadhaar.getText();
                                             String amountValue = app.amount.getText();
                                             String remarksValue = app.remarks.getText();
                                             
                                             String  amountCopy = amountValue;
                                             String  aadhaarCopy = aadhaarValue;
-                                            App     target;
+                                            PjsbMidlet     target;
                                             String  aadhaarArg;
                                             String  amountArg;
                                             String  remarksArg;
@@ -170,7 +170,7 @@ final class TransferSubmitListener implements CommandListener2 {
                                             
                                             panel   = new Container();
                                             
-                                            screen.setLayout(new FormTransition(2));
+                                            screen.setTransition(new FormTransition(2));
                                             aadhaarLabel   = new LabeledField("Last 3 digit of MMID");
                                             label   = new LabeledField("OTP");
                                             
@@ -178,7 +178,7 @@ final class TransferSubmitListener implements CommandListener2 {
                                             // target, replacing any from an earlier submit.
                                             target.mmidLast3 = new InputField(1);
                                             /* Set Input Mode */
-                                            target.mmidLast3.setInputMode(2);
+                                            target.mmidLast3.setConstraints(2);
                                             /* Set Allowed Values */
                                             target.mmidLast3.setAllowedValues(new String[]{"123"});
                                             // Three characters match the "Last 3 digit of MMID"
@@ -189,7 +189,7 @@ final class TransferSubmitListener implements CommandListener2 {
                                             // fields in PinChangeForm, capped at 6 characters.
                                             target.otp = new InputField(1);
                                             /* Set Input Mode */
-                                            target.otp.setInputMode(65538);
+                                            target.otp.setConstraints(65538);
                                             /* Set Allowed Values */
                                             target.otp.setAllowedValues(new String[]{"123"});
                                             target.otp.setMaxLength(6);
@@ -223,14 +223,14 @@ final class TransferSubmitListener implements CommandListener2 {
             }
             else {
                 // Reached when the amount text is empty.
-                AlertHelper.show("PJSB-MConnect", "Enter Amount", new Command2[] {app.okCommand}, 3, null, 5000);
-                app.amount.clearText();
+                AlertHelper.showAlert("PJSB-MConnect", "Enter Amount", new Command2[] {app.okCommand}, 3, null, 5000);
+                app.amount.clear();
                 app.amount.requestFocus();
             }
         }
         else {
-            AlertHelper.show("PJSB-MConnect", "Enter 12 Digit Aadhaar Number", new Command2[] {app.okCommand}, 3, null, 5000);
-            app.aadhaar.clearText();
+            AlertHelper.showAlert("PJSB-MConnect", "Enter 12 Digit Aadhaar Number", new Command2[] {app.okCommand}, 3, null, 5000);
+            app.aadhaar.clear();
             app.aadhaar.requestFocus();
         }
     }

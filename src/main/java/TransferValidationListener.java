@@ -283,20 +283,20 @@ implements CommandListener2 {
             // validates the fields on this screen. The MMID suffix is capped at 3 characters and
             // the OTP at 6.
             fundTransferScreen2.secondaryField = new InputField(1);
-            fundTransferScreen3.secondaryField.setInputMode(2);
-            fundTransferScreen4.secondaryField.setSuggestions(new String[]{"123"});
-            fundTransferScreen2.secondaryField.setMaxSize(3);
+            fundTransferScreen3.secondaryField.setConstraints(2);
+            fundTransferScreen4.secondaryField.setAllowedValues(new String[]{"123"});
+            fundTransferScreen2.secondaryField.setMaxLength(3);
             fundTransferScreen2.tertiaryField = new InputField(1);
-            fundTransferScreen2.tertiaryField.setInputMode(65538);
-            fundTransferScreen3.tertiaryField.setSuggestions(new String[]{"123"});
-            fundTransferScreen3.tertiaryField.setMaxSize(6);
+            fundTransferScreen2.tertiaryField.setConstraints(65538);
+            fundTransferScreen3.tertiaryField.setAllowedValues(new String[]{"123"});
+            fundTransferScreen3.tertiaryField.setMaxLength(6);
             ActionButton actionButton = new ActionButton("Transfer");
-            container.append(actionButton);
-            form.append(labeledField);
-            form.append(fundTransferScreen2.secondaryField);
-            form.append(labeledField2);
-            form.append(fundTransferScreen2.tertiaryField);
-            form.append(container);
+            container.add(actionButton);
+            form.add(labeledField);
+            form.add(fundTransferScreen2.secondaryField);
+            form.add(labeledField2);
+            form.add(fundTransferScreen2.tertiaryField);
+            form.add(container);
             form.show();
             // The same five values are passed twice: once for display and once as the saved set.
             actionButton.addActionListener(new TransferConfirmListener(fundTransferScreen4, string13, string14, string15, string16, string17, string8, string9, string12, string10, string11));

@@ -1,0 +1,20 @@
+/**
+ * Colours a caption of the account transfer screen while the input under it is focused and resets
+ * it to black when focus leaves.
+ */
+final class BeneficiaryAccountLabelListener implements FocusListener {
+
+    private final LabeledField label;
+
+    BeneficiaryAccountLabelListener(FundTransferScreen form, LabeledField label) {
+        this.label = label;
+    }
+
+    public final void focusGained(FocusEvent evt) {
+        label.getStyle().setFgColor(0xff0040);
+    }
+
+    public final void focusLost(FocusEvent evt) {
+        label.getStyle().setFgColor(0);
+    }
+}

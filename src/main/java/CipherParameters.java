@@ -1,0 +1,5 @@
+/**
+ * Marker for the parameters a cipher is initialised with.
+ */
+public interface CipherParameters {
+}

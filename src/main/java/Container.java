@@ -1,0 +1,155 @@
+import java.util.Vector;
+
+/**
+ * A component holding children placed by a BaseLayout (AlignedFlowLayout unless set). It lays
+ * itself out again on the next paint after a change.
+ */
+public class Container extends FocusEvent {
+    private Vector children = new Vector();
+    private BaseLayout baseLayout;
+    private boolean valid;
+    private int paddingStart;
+    private int paddingEnd;
+
+    public Container() {
+        this(new AlignedFlowLayout());
+    }
+
+    public Container(BaseLayout l) {
+        baseLayout = l;
+    }
+
+    public void setLayout(BaseLayout l) {
+        baseLayout = l;
+        invalidate();
+    }
+
+    public BaseLayout getLayout() {
+        return baseLayout;
+    }
+
+    public void add(FocusEvent c) {
+        c.setParent(this);
+        children.addElement(c);
+        baseLayout.addLayoutComponent(null, c, this);
+        c.updateParentLayout();
+        if (c.isEnabled()) {
+            c.onEnable();
+        }
+        invalidate();
+    }
+
+    public void remove(FocusEvent c) {
+        if (children.removeElement(c)) {
+            baseLayout.removeLayoutComponent(c);
+            c.setParent(null);
+            invalidate();
+        }
+    }
+
+    public int getChildCount() {
+        return children.size();
+    }
+
+    public FocusEvent getChild(int i) {
+        return (FocusEvent) children.elementAt(i);
+    }
+
+    /**
+     * Marked valid before laying out, so a change made while laying out asks for another pass.
+     */
+    public void layout() {
+        valid = true;
+        baseLayout.layoutContainer(this);
+        for (int i = 0; i < children.size(); i++) {
+            if (children.elementAt(i) instanceof Container) {
+                ((Container) children.elementAt(i)).layout();
+            }
+        }
+    }
+
+    void invalidate() {
+        valid = false;
+        preferredSize = null;
+        if (getParent() != null) {
+            getParent().invalidate();
+        }
+    }
+
+    protected Dimension computeSize() {
+        return baseLayout.preferredSize(this);
+    }
+
+    /**
+     * Children are not capped by a screen height: the form scrolls.
+     */
+    public int getMaxHeight() {
+        return Integer.MAX_VALUE / 2;
+    }
+
+    public int getPaddingStart() {
+        return paddingStart;
+    }
+
+    public void setPaddingStart(int paddingStart) {
+        this.paddingStart = paddingStart;
+        invalidate();
+    }
+
+    public int getPaddingEnd() {
+        return paddingEnd;
+    }
+
+    public void setPaddingEnd(int paddingEnd) {
+        this.paddingEnd = paddingEnd;
+        invalidate();
+    }
+
+    public void registerHandler(OffsetGraphics g) {
+        if (!valid) {
+            layout();
+        }
+        for (int i = 0; i < children.size(); i++) {
+            getChild(i).paintComponent(g);
+        }
+    }
+
+    /**
+     * Depth first over the visible children, in add order.
+     */
+    void collectFocusable(Vector out) {
+        for (int i = 0; i < children.size(); i++) {
+            FocusEvent c = getChild(i);
+            if (!c.isVisible()) {
+                continue;
+            }
+            if (c.isFocusable()) {
+                out.addElement(c);
+            }
+            if (c instanceof Container) {
+                ((Container) c).collectFocusable(out);
+            }
+        }
+    }
+
+    /**
+     * The deepest visible child under the point (relative to this container), or null. Children
+     * added later paint on top, so they are tried first.
+     */
+    FocusEvent getComponentAt(int x, int y) {
+        for (int i = children.size() - 1; i >= 0; i--) {
+            FocusEvent c = getChild(i);
+            if (c.isVisible() && x >= c.getX() && y >= c.getY()
+                    && x < c.getX() + c.getWidth() && y < c.getY() + c.getHeight()) {
+                if (c instanceof Container) {
+                    FocusEvent inner = ((Container) c).getComponentAt(x - c.getX(), y - c.getY());
+                    if (inner != null) {
+                        return inner;
+                    }
+                }
+                return c;
+            }
+        }
+        return null;
+    }
+}
