@@ -8,8 +8,6 @@ public class Container extends FocusEvent {
     private Vector children = new Vector();
     private BaseLayout baseLayout;
     private boolean valid;
-    private int paddingStart;
-    private int paddingEnd;
 
     public Container() {
         this(new AlignedFlowLayout());
@@ -87,22 +85,15 @@ public class Container extends FocusEvent {
         return Integer.MAX_VALUE / 2;
     }
 
+    /**
+     * Space reserved at the start and the end besides the padding; no container reserves any.
+     */
     public int getPaddingStart() {
-        return paddingStart;
-    }
-
-    public void setPaddingStart(int paddingStart) {
-        this.paddingStart = paddingStart;
-        invalidate();
+        return 0;
     }
 
     public int getPaddingEnd() {
-        return paddingEnd;
-    }
-
-    public void setPaddingEnd(int paddingEnd) {
-        this.paddingEnd = paddingEnd;
-        invalidate();
+        return 0;
     }
 
     public void registerHandler(OffsetGraphics g) {

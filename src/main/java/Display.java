@@ -25,13 +25,13 @@ public final class Display {
         return l.getText() == null ? "" : l.getText();
     }
 
-    /** Icon, a 2 pixel gap when there is text too, and the text. */
+    /** Icon, the style's spacing when there is text too, and the text. */
     private static int contentWidth(LabeledField l, Font f) {
         Drawable icon = l.getIcon();
         String text = text(l);
         int w = f.stringWidth(text);
         if (icon != null) {
-            w += icon.getLength() + (text.length() > 0 ? 2 : 0);
+            w += icon.getLength() + (text.length() > 0 ? l.getStyle().getSpacing() : 0);
         }
         return w;
     }
@@ -65,7 +65,7 @@ public final class Display {
         }
         if (icon != null) {
             g.paint(icon, x, top + (inner - icon.getDepth()) / 2);
-            x += icon.getLength() + 2;
+            x += icon.getLength() + s.getSpacing();
         }
         g.setFont(f);
         g.setColor(s.getFgColor());

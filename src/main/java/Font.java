@@ -130,7 +130,7 @@ public class Font {
     }
 
     public int substringWidth(String string, int offset, int length) {
-        return DisplayPlatform.getInstance().getFontSupport().stringWidth(getHandle(), string.substring(0, length));
+        return DisplayPlatform.getInstance().getFontSupport().stringWidth(getHandle(), string.substring(offset, offset + length));
     }
 
     public int stringWidth(String string) {

@@ -36,11 +36,6 @@ public class Form extends Container {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title == null ? "" : title;
-        repaint();
-    }
-
     /** Content always scrolls when it does not fit, so the flag changes nothing. */
     public void setScrollable(boolean scrollable) {
     }
@@ -52,10 +47,6 @@ public class Form extends Container {
 
     public void setTransition(FormTransition t) {
         transition = t;
-    }
-
-    public FormTransition getTransition() {
-        return transition;
     }
 
     public void addCommand(Command2 c) {

@@ -1,6 +1,7 @@
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextBox;
+import javax.microedition.lcdui.TextField;
 import javax.microedition.midlet.MIDlet;
 
 /**
@@ -41,15 +42,24 @@ public final class GameController {
     }
 
     /**
-     * Opens the phone's editor on the text; text the constraints refuse starts it empty. OK hands
-     * the text to DisplayPlatform.submit, Cancel leaves the field as it was.
+     * Opens the phone's editor on the text, in the first input mode given; text the constraints
+     * refuse starts it empty. OK hands the text to DisplayPlatform.submit, Cancel leaves the field
+     * as it was.
      */
-    void editString(Object recipient, String text, int maxSize, int constraints) {
+    void editString(Object recipient, String text, int maxSize, int constraints, String[] inputModes) {
         this.recipient = recipient;
+        // The emulator's numeric editor holds only an int, so longer digit strings (a 12-digit
+        // Aadhaar or 10-digit mobile number) are edited in its phone-number mode.
+        if ((constraints & 0xffff) == TextField.NUMERIC && maxSize > 9) {
+            constraints = constraints - TextField.NUMERIC + TextField.PHONENUMBER;
+        }
         try {
             inputForm = new TextBox("", text, maxSize, constraints);
         } catch (IllegalArgumentException e) {
             inputForm = new TextBox("", "", maxSize, constraints);
+        }
+        if (inputModes != null && inputModes.length > 0) {
+            inputForm.setInitialInputMode(inputModes[0]);
         }
         inputForm.addCommand(sendCommand);
         inputForm.addCommand(cancelCommand);

@@ -4,7 +4,6 @@
  */
 public class InputField extends FocusEvent {
     private String text = "";
-    private int rows;
     private int constraints;
     private int maxLength = 100;
     private String[] allowedValues;
@@ -14,10 +13,9 @@ public class InputField extends FocusEvent {
     }
 
     /**
-     * The row count is kept, but one line is drawn whatever it is.
+     * One line is drawn whatever the row count.
      */
     public InputField(int rows) {
-        this.rows = rows;
         setRole("TextField");
         setFocusable(true);
     }
@@ -63,14 +61,10 @@ public class InputField extends FocusEvent {
     }
 
     /**
-     * The input-mode order, e.g. {"123"} for digits first.
+     * The input-mode order, e.g. {"123"} for digits first; the editor starts in the first.
      */
     public void setAllowedValues(String[] allowedValues) {
         this.allowedValues = allowedValues;
-    }
-
-    public String[] getAllowedValues() {
-        return allowedValues;
     }
 
     public void onKeyUp(int code) {
@@ -84,7 +78,7 @@ public class InputField extends FocusEvent {
     }
 
     private void edit() {
-        GameController.getInstance().editString(this, getText(), getMaxLength(), getConstraints());
+        GameController.getInstance().editString(this, getText(), getMaxLength(), getConstraints(), allowedValues);
     }
 
     /**

@@ -12,8 +12,6 @@ public class LabeledField extends FocusEvent {
     private boolean loop;
     private long lastStep;
     private int scrollX;
-    // The form this label last registered its marquee with, so it registers only once there.
-    private Form animatedOn;
 
     public LabeledField() {
         this("");
@@ -119,8 +117,7 @@ public class LabeledField extends FocusEvent {
 
     private void registerMarquee() {
         Form form = getForm();
-        if (marquee && form != null && form != animatedOn) {
-            animatedOn = form;
+        if (marquee && form != null) {
             form.addItem(this);
         }
     }

@@ -174,7 +174,7 @@ public class OffsetGraphics {
     }
 
     final void drawPixels(int[] nArray, int n, int n2, int n3, int n4, int n5, boolean bl) {
-        this.graphics.drawPixels(this.target, nArray, 0, n2 + this.offsetX, n3 + this.offsetY, n4, n5, bl);
+        this.graphics.drawPixels(this.target, nArray, n, n2 + this.offsetX, n3 + this.offsetY, n4, n5, bl);
     }
 
     /**

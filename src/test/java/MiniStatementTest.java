@@ -1,0 +1,47 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.Test;
+
+public class MiniStatementTest {
+    @Test
+    public void sendsTheStatementRequestAndReturnsHome() {
+        Phone.boot();
+        Form form = Phone.open("Mini Statement");
+        assertEquals("Mini Statement", form.getTitle());
+        Phone.type("12345");
+        int before = Phone.outbox().size();
+        Phone.action(Canvas.DOWN);
+        Phone.action(Canvas.FIRE);
+        assertEquals("Message Send Successfully", Phone.alert());
+        assertEquals(before + 1, Phone.outbox().size());
+        assertEquals("+15555550100 PMBAPP LST3 12345", Phone.lastSms());
+        Phone.closeAlert();
+        assertSame(PjsbMidlet.mainForm, Phone.current());
+    }
+
+    @Test
+    public void refusesEmptyAndOverlongAccountNumbers() {
+        Phone.boot();
+        Form form = Phone.open("Mini Statement");
+        InputField field = (InputField) form.getChild(1);
+        int before = Phone.outbox().size();
+        String[][] bad = {{"", "Please Enter Account Number"},
+            {"123456789012345678901234567890123", "Account Number Cannot Have More Than 32 Digits"}};
+        for (String[] b : bad) {
+            Phone.type(b[0]);
+            Phone.action(Canvas.DOWN);
+            Phone.action(Canvas.FIRE);
+            assertEquals(b[1], Phone.alert());
+            Phone.closeAlert();
+            assertSame(form, Phone.current());
+            assertEquals("", field.getText());
+            assertTrue(field.hasFocus());
+        }
+        assertEquals(before, Phone.outbox().size());
+    }
+}
