@@ -13,10 +13,6 @@ public class ChoiceList extends FocusEvent {
         setFocusable(true);
     }
 
-    public ObservableList getModel() {
-        return model;
-    }
-
     public Object getSelectedValue() {
         return model.get(model.getSelectedIndex());
     }

@@ -16,10 +16,6 @@ public class Drawable {
         return new Drawable(Image.createImage(data, offset, length));
     }
 
-    public Image getImage() {
-        return image;
-    }
-
     public int getLength() {
         return image.getWidth();
     }

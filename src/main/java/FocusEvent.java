@@ -24,9 +24,7 @@ public class FocusEvent implements ValueListener {
      * Dropped whenever the size may change; Container also drops it up the parent chain.
      */
     Dimension preferredSize;
-    private boolean selectable;
     private boolean hovering;
-    private boolean active;
     private Command2 action;
 
     public int getX() {
@@ -233,12 +231,18 @@ public class FocusEvent implements ValueListener {
         return themeName;
     }
 
+    /**
+     * A selectable component takes focus.
+     */
     public void setSelectable(boolean selectable) {
-        this.selectable = selectable;
+        setFocusable(selectable);
     }
 
+    /**
+     * Its look changed (ActionButton calls this on taking a new painter), so it is painted again.
+     */
     public void setActive(boolean active) {
-        this.active = active;
+        repaint();
     }
 
     public void setHovering(boolean hovering) {
@@ -282,7 +286,8 @@ public class FocusEvent implements ValueListener {
     }
 
     /**
-     * Paints background, content, border and focus frame, moved to this component's x, y.
+     * Paints background, content, border and the frame of focus or hover, moved to this
+     * component's x, y.
      */
     public void paintComponent(OffsetGraphics g) {
         if (!visible) {
@@ -299,7 +304,7 @@ public class FocusEvent implements ValueListener {
         if (border != null) {
             border.paint(g, this);
         }
-        if (hasFocus()) {
+        if (hasFocus() || hovering) {
             g.setColor(0x0000ff);
             g.drawRect(0, 0, width - 1, height - 1);
         }

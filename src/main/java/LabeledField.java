@@ -6,7 +6,6 @@ public class LabeledField extends FocusEvent {
     private String text;
     private Drawable icon;
     private int alignment = 1;
-    private boolean bold;
     private boolean marquee;
     private int delay;
     private boolean loop;
@@ -51,12 +50,7 @@ public class LabeledField extends FocusEvent {
         repaint();
     }
 
-    public boolean isBold() {
-        return bold;
-    }
-
     public void setBold(boolean bold) {
-        this.bold = bold;
         Style s = getStyle();
         // Style.setFont compares fonts by metrics only, and a bold font usually has the plain
         // one's, so the font is cleared first; unheard, so nothing paints while there is none.

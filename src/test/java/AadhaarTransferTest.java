@@ -1,46 +1,13 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-
-import java.util.Vector;
-
-import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
 
 public class AadhaarTransferTest {
-    private static FocusEvent focusable(int i) {
-        Vector v = new Vector();
-        Phone.current().collectFocusable(v);
-        return (FocusEvent) v.elementAt(i < 0 ? v.size() - 1 : i);
-    }
-
-    private static InputField field(int i) {
-        return (InputField) focusable(i);
-    }
-
-    /** Types the values into the fields from the top, then presses the button below them. */
-    private static Form press(String... values) {
-        for (int i = 0; i < values.length; i++) {
-            Phone.focus(field(i));
-            Phone.type(values[i]);
-        }
-        Phone.focus(focusable(-1));
-        Phone.action(Canvas.FIRE);
-        return Phone.current();
-    }
-
     private static Form toConfirmation() {
         Phone.open("Transfer to Aadhaar");
-        press("123456789012", "150.50", "Rent 2");
-        return press("456", "654321");
-    }
-
-    private static void refused(String alert, int i) {
-        assertEquals(alert, Phone.alert());
-        Phone.closeAlert();
-        assertEquals("", field(i).getText());
-        assertTrue(field(i).hasFocus());
+        Phone.fill("123456789012", "150.50", "Rent 2");
+        return Phone.fill("456", "654321");
     }
 
     @Test
@@ -51,7 +18,7 @@ public class AadhaarTransferTest {
         Phone.leftSoftKey();
         assertSame(home, Phone.current());
         Phone.open("Transfer to Aadhaar");
-        assertEquals("Your Details", press("123456789012", "150.50", "Rent 2").getTitle());
+        assertEquals("Your Details", Phone.fill("123456789012", "150.50", "Rent 2").getTitle());
         Phone.leftSoftKey();
         assertSame(home, Phone.current());
         int before = Phone.outbox().size();
@@ -76,25 +43,25 @@ public class AadhaarTransferTest {
     public void refusesEachBadFieldInOrder() {
         Phone.boot();
         Phone.open("Transfer to Aadhaar");
-        press("12345678901");
-        refused("Enter 12 Digit Aadhaar Number", 0);
-        press("123456789012");
-        refused("Enter Amount", 1);
+        Phone.fill("12345678901");
+        Phone.refused("Enter 12 Digit Aadhaar Number", 0);
+        Phone.fill("123456789012");
+        Phone.refused("Enter Amount", 1);
         String[][] amounts = {{".5", "Enter valid amount"}, {"5.", "Enter valid amount"},
             {"1.234", "Amount can have maximum two digit after decimal"},
             {"0.99", "Amount Should Be More Than or equal to 1"}};
         for (String[] a : amounts) {
-            press("123456789012", a[0]);
-            refused(a[1], 1);
+            Phone.fill("123456789012", a[0]);
+            Phone.refused(a[1], 1);
         }
-        press("123456789012", "10", "a-b");
-        refused("Special characters are not allowed in remarks", 2);
-        assertEquals("10", field(1).getText());
-        Form details = press("123456789012", "10", "ok");
+        Phone.fill("123456789012", "10", "a-b");
+        Phone.refused("Special characters are not allowed in remarks", 2);
+        assertEquals("10", ((InputField) Phone.focusable(1)).getText());
+        Form details = Phone.fill("123456789012", "10", "ok");
         String[][] bad = {{"45", "", "Enter Last 3 Digit of MMID"},
             {"456", "12345", "Please Enter 6 Digit OTP(One Time Password)"}};
         for (String[] b : bad) {
-            press(b[0], b[1]);
+            Phone.fill(b[0], b[1]);
             assertEquals(b[2], Phone.alert());
             Phone.closeAlert();
             assertSame(details, Phone.current());

@@ -1,40 +1,15 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import java.util.Vector;
-
 import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
 
 public class FateOfChequeTest {
-    private static Vector open() {
-        Phone.boot();
-        Vector v = new Vector();
-        Phone.open("Fate of Cheque").collectFocusable(v);
-        return v;
-    }
-
-    private static void type(Vector v, int i, String text) {
-        Phone.focus((FocusEvent) v.elementAt(i));
-        Phone.type(text);
-    }
-
-    private static void fails(Vector v, int i, String alert) {
-        Form f = Phone.current();
-        type(v, i, "");
-        Phone.focus((FocusEvent) v.lastElement());
-        Phone.action(Canvas.FIRE);
-        assertEquals(alert, Phone.alert());
-        Phone.closeAlert();
-        assertSame(f, Phone.current());
-        assertSame(v.elementAt(i), f.getFocused());
-    }
-
     @Test
     public void sendsTheRequestAndHasHelpAndBack() {
-        open();
-        Form f = Phone.current();
+        Phone.boot();
+        Form f = Phone.open("Fate of Cheque");
         assertEquals("Fate Of Cheque", f.getTitle());
         Phone.rightSoftKey();
         assertEquals("This is fate of cheque option where you can know your cheque status.",
@@ -52,20 +27,22 @@ public class FateOfChequeTest {
         assertEquals("+15555550100 PMBAPP FOC 9876543210 1001 654321", Phone.lastSms());
         Phone.closeAlert();
         assertSame(PjsbMidlet.mainForm, Phone.current());
-        open();
+        Phone.open("Fate of Cheque");
         Phone.leftSoftKey();
         assertSame(PjsbMidlet.mainForm, Phone.current());
     }
 
     @Test
     public void eachEmptyFieldAlertsAndIsFocused() {
-        Vector v = open();
+        Phone.boot();
+        Phone.open("Fate of Cheque");
         int before = Phone.outbox().size();
-        fails(v, 0, "Enter Cheque Number");
-        type(v, 0, "55");
-        fails(v, 1, "Enter Product Code");
-        type(v, 1, "1001");
-        fails(v, 2, "Enter Account Number");
+        Phone.fill("");
+        Phone.refused("Enter Cheque Number", 0);
+        Phone.fill("55", "");
+        Phone.refused("Enter Product Code", 1);
+        Phone.fill(null, "1001", "");
+        Phone.refused("Enter Account Number", 2);
         assertEquals(before, Phone.outbox().size());
     }
 }

@@ -1,47 +1,26 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import java.util.Vector;
-
 import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
 
 public class FundTransferAccountTest {
-    /** Types t (null: skip) into the current form's fields from the first, then FIRE on the button after them. */
-    private static Vector fill(String... t) {
-        Vector v = new Vector();
-        Phone.current().collectFocusable(v);
-        Phone.focus((FocusEvent) v.get(0));
-        for (int i = 0; i < t.length; i++) {
-            if (i > 0) {
-                Phone.action(Canvas.DOWN);
-            }
-            if (t[i] != null) {
-                Phone.type(t[i]);
-            }
-        }
-        Phone.action(Canvas.DOWN);
-        Phone.action(Canvas.FIRE);
-        return v;
-    }
-
     @Test
     public void transfersByConfirmedSmsAndCancelsOrGoesBack() {
         Phone.boot();
         Form form = Phone.open("Fund Transfer to Account");
         assertEquals("Fund Transfer - To Account Number", form.getTitle());
         String[] in = {"12345678901", "ABCD0123456", null, "250.5", "rent due"};
-        Vector v = new Vector();
-        form.collectFocusable(v);
-        Phone.focus((FocusEvent) v.get(2));
+        InputField account = (InputField) Phone.focusable(0);
+        Phone.focus(Phone.focusable(2));
         Phone.action(Canvas.RIGHT);
         Phone.action(Canvas.RIGHT);
         Phone.action(Canvas.LEFT);
-        fill(in);
+        Phone.fill(in);
         assertEquals("Your Details", Phone.current().getTitle());
-        assertEquals("", ((InputField) v.get(0)).getText());
-        fill("567", "123456");
+        assertEquals("", account.getText());
+        Phone.fill("567", "123456");
         Form page = Phone.current();
         assertEquals("Confirmation Page", page.getTitle());
         String[] shown = {in[0], in[1], "CURRENT", "INR 250.5", in[4]};
@@ -54,15 +33,15 @@ public class FundTransferAccountTest {
         Phone.rightSoftKey();
         assertSame(form, Phone.current());
         assertEquals(before, Phone.outbox().size());
-        fill(in);
-        fill("567", "123456");
+        Phone.fill(in);
+        Phone.fill("567", "123456");
         Phone.leftSoftKey();
         assertEquals("Message Send Successfully", Phone.alert());
         assertEquals(before + 1, Phone.outbox().size());
         assertEquals("+15555550100 PMBAPP P2A 12345678901 ABCD0123456 CURRENT 250.5 123456567 rent due", Phone.lastSms());
         Phone.closeAlert();
         assertSame(form, Phone.current());
-        fill(in);
+        Phone.fill(in);
         Phone.leftSoftKey();
         assertSame(form, Phone.current());
         Phone.leftSoftKey();
@@ -93,19 +72,14 @@ public class FundTransferAccountTest {
                 t[i] = i < f ? (k < 12 ? good[i] : "567") : i > f ? (i == 2 ? null : "") : bad[k][1];
             }
             if (k == 12) {
-                fill(good);
+                Phone.fill(good);
             }
-            Form screen = Phone.current();
-            InputField field = (InputField) fill(t).get(f);
-            assertEquals(bad[k][2], Phone.alert());
-            assertEquals("", field.getText());
-            Phone.closeAlert();
-            assertSame(screen, Phone.current());
-            assertSame(field, screen.getFocused());
+            Phone.fill(t);
+            Phone.refused(bad[k][2], f);
         }
         Phone.open("Fund Transfer to Account");
         // passes the trimmed checks, caught by the untrimmed one, which neither clears nor refocuses
-        fill("1", "ABCD0123456", null, " 5", null);
+        Phone.fill("1", "ABCD0123456", null, " 5", null);
         assertEquals("Only Numbers And Decimal Values Are Allowed For Amount", Phone.alert());
         Phone.closeAlert();
         assertEquals("Fund Transfer - To Account Number", Phone.current().getTitle());

@@ -1,38 +1,18 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import java.util.Vector;
-
-import javax.microedition.lcdui.Canvas;
-
 import org.junit.Test;
 
 public class FundTransferMobileTest {
-    /** Types t into the current form's fields from the first (DOWN between), then FIRE on the button after them. */
-    private static Vector fill(String... t) {
-        Vector v = new Vector();
-        Phone.current().collectFocusable(v);
-        Phone.focus((FocusEvent) v.get(0));
-        for (int i = 0; i < t.length; i++) {
-            if (i > 0) {
-                Phone.action(Canvas.DOWN);
-            }
-            Phone.type(t[i]);
-        }
-        Phone.action(Canvas.DOWN);
-        Phone.action(Canvas.FIRE);
-        return v;
-    }
-
     @Test
     public void transfersByConfirmedSmsAndCancelsOrGoesBack() {
         Phone.boot();
         Form form = Phone.open("Fund Transfer to Mobile");
         assertEquals("Fund Transfer-To Mobile Number", form.getTitle());
         String[] in = {"1234567890", "1234567", "250.50", "rent due"};
-        fill(in);
+        Phone.fill(in);
         assertEquals("Your Details", Phone.current().getTitle());
-        fill("567", "123456");
+        Phone.fill("567", "123456");
         Form page = Phone.current();
         assertEquals("Confirmation Page", page.getTitle());
         String[] shown = {in[0], in[1], "INR 250.50", in[3]};
@@ -45,15 +25,15 @@ public class FundTransferMobileTest {
         Phone.rightSoftKey();
         assertSame(form, Phone.current());
         assertEquals(before, Phone.outbox().size());
-        fill(in);
-        fill("567", "123456");
+        Phone.fill(in);
+        Phone.fill("567", "123456");
         Phone.leftSoftKey();
         assertEquals("Message Send Successfully", Phone.alert());
         assertEquals(before + 1, Phone.outbox().size());
         assertEquals("+15555550100 PMBAPP P2P 1234567890 1234567 250.50 123456567 rent due", Phone.lastSms());
         Phone.closeAlert();
         assertSame(form, Phone.current());
-        fill(in);
+        Phone.fill(in);
         Phone.leftSoftKey();
         assertSame(PjsbMidlet.mainForm, Phone.current());
         Phone.open("Fund Transfer to Mobile");
@@ -80,15 +60,10 @@ public class FundTransferMobileTest {
                 t[i] = i < f ? (k < 8 ? good[i] : "567") : i > f ? "" : bad[k][1];
             }
             if (k == 8) {
-                fill(good);
+                Phone.fill(good);
             }
-            Form screen = Phone.current();
-            InputField field = (InputField) fill(t).get(f);
-            assertEquals(bad[k][2], Phone.alert());
-            assertEquals("", field.getText());
-            Phone.closeAlert();
-            assertSame(screen, Phone.current());
-            assertSame(field, screen.getFocused());
+            Phone.fill(t);
+            Phone.refused(bad[k][2], f);
         }
     }
 }

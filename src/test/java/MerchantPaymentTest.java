@@ -1,42 +1,9 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
-
-import java.util.Vector;
-
-import javax.microedition.lcdui.Canvas;
 
 import org.junit.Test;
 
 public class MerchantPaymentTest {
-    private static FocusEvent focusable(int i) {
-        Vector v = new Vector();
-        Phone.current().collectFocusable(v);
-        return (FocusEvent) v.elementAt(i < 0 ? v.size() - 1 : i);
-    }
-
-    private static InputField field(int i) {
-        return (InputField) focusable(i);
-    }
-
-    /** Types the values into the fields from the top, then presses the button below them. */
-    private static Form press(String... values) {
-        for (int i = 0; i < values.length; i++) {
-            Phone.focus(field(i));
-            Phone.type(values[i]);
-        }
-        Phone.focus(focusable(-1));
-        Phone.action(Canvas.FIRE);
-        return Phone.current();
-    }
-
-    private static void refused(String alert, int i) {
-        assertEquals(alert, Phone.alert());
-        Phone.closeAlert();
-        assertEquals("", field(i).getText());
-        assertTrue(field(i).hasFocus());
-    }
-
     @Test
     public void sendsMimpsRequestAndReturnsToThePaymentForm() {
         Phone.boot();
@@ -45,18 +12,18 @@ public class MerchantPaymentTest {
         Phone.leftSoftKey();
         assertSame(home, Phone.current());
         Form pay = Phone.open("Merchant Payment");
-        assertEquals("Your Details", press("9876543210", "1234567", "150.50", "Shop 1").getTitle());
+        assertEquals("Your Details", Phone.fill("9876543210", "1234567", "150.50", "Shop 1").getTitle());
         Phone.leftSoftKey();
         assertSame(pay, Phone.current());
         int before = Phone.outbox().size();
-        press();
-        press("456", "654321");
+        Phone.fill();
+        Phone.fill("456", "654321");
         Phone.rightSoftKey();
         assertSame(home, Phone.current());
         assertEquals(before, Phone.outbox().size());
         pay = Phone.open("Merchant Payment");
-        press("9876543210", "1234567", "150.50", "Shop 1");
-        Form c = press("456", "654321");
+        Phone.fill("9876543210", "1234567", "150.50", "Shop 1");
+        Form c = Phone.fill("456", "654321");
         assertEquals("Confirmation Page", c.getTitle());
         String[] shown = {"9876543210", "1234567", "INR 150.50", "Shop 1"};
         for (int i = 0; i < shown.length; i++) {
@@ -82,13 +49,13 @@ public class MerchantPaymentTest {
             {"9876543210", "1234567", "1.234", "Amount can have maximum two digit after decimal", "2"},
             {"9876543210", "1234567", "0.99", "Amount Should Be More Than or equal to 1", "2"}};
         for (String[] b : bad) {
-            press(b[0], b[1], b[2]);
-            refused(b[3], Integer.parseInt(b[4]));
+            Phone.fill(b[0], b[1], b[2]);
+            Phone.refused(b[3], Integer.parseInt(b[4]));
         }
-        assertEquals("Your Details", press("9876543210", "1234567", "10").getTitle());
-        press("45");
-        refused("Enter last 3 digits of MMID", 0);
-        press("456", "12345");
-        refused("Enter 6 Digit OTP", 1);
+        assertEquals("Your Details", Phone.fill("9876543210", "1234567", "10").getTitle());
+        Phone.fill("45");
+        Phone.refused("Enter last 3 digits of MMID", 0);
+        Phone.fill("456", "12345");
+        Phone.refused("Enter 6 Digit OTP", 1);
     }
 }

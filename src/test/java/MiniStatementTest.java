@@ -1,7 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
 
@@ -28,19 +27,13 @@ public class MiniStatementTest {
     public void refusesEmptyAndOverlongAccountNumbers() {
         Phone.boot();
         Form form = Phone.open("Mini Statement");
-        InputField field = (InputField) form.getChild(1);
         int before = Phone.outbox().size();
         String[][] bad = {{"", "Please Enter Account Number"},
             {"123456789012345678901234567890123", "Account Number Cannot Have More Than 32 Digits"}};
         for (String[] b : bad) {
-            Phone.type(b[0]);
-            Phone.action(Canvas.DOWN);
-            Phone.action(Canvas.FIRE);
-            assertEquals(b[1], Phone.alert());
-            Phone.closeAlert();
-            assertSame(form, Phone.current());
-            assertEquals("", field.getText());
-            assertTrue(field.hasFocus());
+            Phone.fill(b[0]);
+            Phone.refused(b[1], 0);
+            assertSame(form.getChild(1), form.getFocused());
         }
         assertEquals(before, Phone.outbox().size());
     }

@@ -1,3 +1,7 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -137,6 +141,46 @@ final class Phone {
     /** Focuses the component (a field or button) as UP/DOWN would reach it. */
     static void focus(FocusEvent c) {
         c.requestFocus();
+    }
+
+    /** The form fill last pressed its button on. */
+    private static Form filled;
+
+    private static FocusEvent focusable(Form f, int i) {
+        Vector v = new Vector();
+        f.collectFocusable(v);
+        return (FocusEvent) v.elementAt(i < 0 ? v.size() - 1 : i);
+    }
+
+    /** The current form's i-th focusable component in collectFocusable order; -1 is the last. */
+    static FocusEvent focusable(int i) {
+        return focusable(current(), i);
+    }
+
+    /** Types each non-null value into the focusable of its index, then FIRE on the last focusable (the button). */
+    static Form fill(String... values) {
+        for (int i = 0; i < values.length; i++) {
+            if (values[i] != null) {
+                focus(focusable(i));
+                type(values[i]);
+            }
+        }
+        filled = current();
+        focus(focusable(-1));
+        action(Canvas.FIRE);
+        return current();
+    }
+
+    /** The open alert says this over the form just filled, field i cleared; OK brings that form back with i focused. */
+    static void refused(String alert, int i) {
+        assertEquals(alert, alert());
+        Form form = filled;
+        FocusEvent field = focusable(form, i);
+        assertEquals("", ((InputField) field).getText());
+        closeAlert();
+        assertSame(form, current());
+        assertSame(field, form.getFocused());
+        assertTrue(field.hasFocus());
     }
 
     /** The lines of the SMS outbox sent so far. */
