@@ -101,4 +101,20 @@ public class UserInterfaceTest {
         Phone.closeAlert();
         assertSame(f, Phone.current());
     }
+
+    @Test
+    public void marqueeScrollsOnlyACaptionWiderThanTheScreen() {
+        Phone.boot();
+        Form f = new Form("Marquee");
+        LabeledField wide = new LabeledField("A caption far too wide to be shown whole on the phone's screen");
+        LabeledField narrow = new LabeledField("Short");
+        f.add(wide);
+        f.add(narrow);
+        wide.startMarquee(10, true);
+        narrow.startMarquee(10, true);
+        f.show();
+        Phone.waitFor(() -> wide.getScrollX() < -4);
+        assertEquals(0, narrow.getScrollX());
+        Phone.goHome();
+    }
 }
