@@ -17,6 +17,7 @@ public class Form extends Container {
     private FormTransition transition;
     private FocusEvent focused;
     private FocusEvent pressed;
+    private boolean scrollable = true;
     private int scrollY;
     private int contentHeight;
     // Set by setFocused; the next paint, laid out by then, scrolls the focused component into view.
@@ -36,8 +37,10 @@ public class Form extends Container {
         return title;
     }
 
-    /** Content always scrolls when it does not fit, so the flag changes nothing. */
+    /** A form scrolls its content unless this is set false; then the content stays at its top. */
     public void setScrollable(boolean scrollable) {
+        this.scrollable = scrollable;
+        repaint();
     }
 
     /** The form's own Style; its Layout, when set, paints the background. */
@@ -132,7 +135,8 @@ public class Form extends Container {
     }
 
     private void clampScroll() {
-        scrollY = Math.max(0, Math.min(scrollY, contentHeight - (getHeight() - 2 * barHeight())));
+        int max = scrollable ? contentHeight - (getHeight() - 2 * barHeight()) : 0;
+        scrollY = Math.max(0, Math.min(scrollY, max));
     }
 
     /**
