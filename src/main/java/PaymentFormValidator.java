@@ -24,7 +24,7 @@ final class PaymentFormValidator implements CommandListener2 {
             AlertHelper.showAlert("QuickPay", "Enter 7 Digit MMID", new Command2[] { form.okCommand }, 3, null, 5000L);
             form.mmidField.clear();
             form.mmidField.requestFocus();
-        } else if (form.amountField.getText() == "" || form.amountField.getText().length() == 0 || form.amountField.getText() == null || form.amountField.getText() == "") {
+        } else if (form.amountField.getText() == "" || form.amountField.getText().trim().length() == 0 || form.amountField.getText() == null || form.amountField.getText() == "") {
             AlertHelper.showAlert("QuickPay", "Enter Amount", new Command2[] { form.okCommand }, 3, null, 5000L);
             form.amountField.clear();
             form.amountField.requestFocus();

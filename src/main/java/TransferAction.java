@@ -34,7 +34,7 @@ final class TransferAction implements CommandListener2 {
             form.mmidField.requestFocus();
             form.mmidField.clear();
         } else if ((form.amountField.getText() == ""
-                || form.amountField.getText().length() == 0
+                || form.amountField.getText().trim().length() == 0
                 || form.amountField.getText() == null || form.amountField
                 .getText() == "")) {
 

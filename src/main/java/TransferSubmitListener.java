@@ -17,7 +17,7 @@ final class TransferSubmitListener implements CommandListener2 {
     public final void actionPerformed (HelpScreen sender) {
         // The Aadhaar value must be exactly 12 characters; its characters are not checked here.
         if ( (app.aadhaar.getText().length() != 0) && (app.aadhaar.getText() != null) && (app.aadhaar.getText().length() == 12) ) {
-            if ( (app.amount.getText().length() != 0) && (app.amount.getText() != null) && (app.amount.getText() != "") ) {
+            if ( (app.amount.getText().trim().length() != 0) && (app.amount.getText() != null) && (app.amount.getText() != "") ) {
                 /* Check that the amount is not any alphabet or Special Character */
                 String s = app.amount.getText().trim();
                 // Flag becomes 1 if the trimmed amount has any character other than '0' to '9'

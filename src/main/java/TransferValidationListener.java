@@ -109,8 +109,8 @@ implements CommandListener2 {
             this.form.ifsCodeField.requestFocus();
             return;
         }
-        // An empty amount is rejected by the length test.
-        if (this.form.amountField.getText() == "" || this.form.amountField.getText().length() == 0 || this.form.amountField.getText() == null || this.form.amountField.getText() == "") {
+        // An empty or all-space amount is rejected by the length test.
+        if (this.form.amountField.getText() == "" || this.form.amountField.getText().trim().length() == 0 || this.form.amountField.getText() == null || this.form.amountField.getText() == "") {
             AlertHelper.showAlert("Acme-Banking", "Enter Amount", new Command2[]{this.form.okCommand}, 3, null, 5000L);
             this.form.amountField.clear();
             this.form.amountField.requestFocus();
