@@ -225,13 +225,20 @@ public class OffsetGraphics {
             textMessage.setPayloadText(string2);
             messageConnection.send(textMessage);
             AlertHelper.showAlert("Acme-Banking", "Message Send Successfully", null, 2, null, 3000L);
-            messageConnection.close();
         } catch (IOException iOException) {
-            iOException.toString();
+            AlertHelper.showAlert("Acme-Banking", iOException.toString(), null, 2, null, 3000L);
         } catch (SecurityException securityException) {
             Runtime runtime = Runtime.getRuntime();
             runtime.gc();
             AlertHelper.showAlert("Acme-Banking", "Message Send Cancel", null, 2, null, 3000L);
+        } finally {
+            if (messageConnection != null) {
+                try {
+                    messageConnection.close();
+                } catch (IOException iOException) {
+                    // the send is already told; nothing is left to release
+                }
+            }
         }
     }
 }

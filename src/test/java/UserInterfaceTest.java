@@ -100,6 +100,16 @@ public class UserInterfaceTest {
         assertEquals(before + 1, Phone.outbox().size());
         Phone.closeAlert();
         assertSame(f, Phone.current());
+        // A gateway that can't write its outbox fails the send with an I/O error, which is shown.
+        System.setProperty("sms.outbox", System.getProperty("java.io.tmpdir"));
+        try {
+            OffsetGraphics.sendSms("TEST 3");
+        } finally {
+            System.setProperty("sms.outbox", Phone.OUTBOX.getPath());
+        }
+        assertTrue(Phone.alert().startsWith("java.io.FileNotFoundException"));
+        Phone.closeAlert();
+        assertSame(f, Phone.current());
     }
 
     @Test
