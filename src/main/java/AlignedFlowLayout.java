@@ -94,6 +94,10 @@ extends BaseLayout {
     }
     
     private void alignChildren(Container container, int xPos, int yPos, int maxW, int maxH, int offsetStart, int offsetEnd) {
+        // The children already stand after the start padding xPos, and the free width maxW,
+        // taken from the cursor, lacks it once more: only the alignment shift is added here.
+        maxW += xPos;
+        xPos = 0;
         switch (this.alignment) {
             case 3: {
                 xPos += maxW;

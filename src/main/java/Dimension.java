@@ -36,6 +36,9 @@ public final class Dimension {
      * Two dimensions are equal when width and height both match.
      */
     public final boolean equals(Object obj) {
+        if (!(obj instanceof Dimension)) {
+            return false;
+        }
         Dimension dim = (Dimension) obj;
         return dim.width == this.width && dim.height == this.height;
     }

@@ -39,6 +39,6 @@ public abstract class DualPanelPage implements Page {
     public abstract void handleInput(OffsetGraphics gfx);
 
     public DualPanelPage setActive(boolean active) {
-        return setActive(false);
+        return this;
     }
 }

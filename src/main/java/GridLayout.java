@@ -74,7 +74,7 @@ extends BaseLayout {
         if (this.columns > 1) {
             maxW *= this.columns;
         }
-        if (this.rows > 1) {
+        if (this.rows > 1 || calcPreferredSize > this.columns) {
             if (calcPreferredSize > this.rows * this.columns) {
                 maxH *= calcPreferredSize / this.columns + (calcPreferredSize % this.columns == 0 ? 0 : 1);
             } else {

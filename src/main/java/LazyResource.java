@@ -8,6 +8,8 @@ public final class LazyResource extends Drawable {
 
   private byte[] data;
   private int cachedLength = -1, cachedDepth = -1;
+  // The size set by setSize, -1 while none is; a drawable decoded again takes it too.
+  private int setWidth = -1, setHeight = -1;
   private boolean initialized, cached;
   private WeakReference cacheRef;
 
@@ -34,6 +36,9 @@ public final class LazyResource extends Drawable {
       return drawable;
     }
     cacheRef = new WeakReference(drawable = decode(data, 0, data.length));
+    if (setWidth >= 0) {
+      drawable.setSize(setWidth, setHeight);
+    }
     return drawable;
   }
   
@@ -87,6 +92,8 @@ public final class LazyResource extends Drawable {
 
   public void setSize(int width, int height) {
     resolve().setSize(width, height);
+    setWidth = cachedLength = width;
+    setHeight = cachedDepth = height;
   }
 
   public boolean isLeaf() {

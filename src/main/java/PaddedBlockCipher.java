@@ -20,18 +20,18 @@ public final class PaddedBlockCipher extends BufferedCipher
     
     public final void init(boolean flag, CipherParameters params)
     {
-        // always set up for encryption; IV parameters pass no key on
-        forEncryption = true;
+        // IV parameters pass the key they wrap on
+        forEncryption = flag;
         reset();
         if(params instanceof IvParameters)
         {
             IvParameters ivParams = (IvParameters)params;
             BlockCipher blockCipher = cipher;
             IvParameters ivParamsCopy = ivParams;
-            blockCipher.init(true, null);
+            blockCipher.init(flag, ivParams.getParameters());
         } else
         {
-            cipher.init(true, params);
+            cipher.init(flag, params);
         }
     }
     
@@ -74,22 +74,22 @@ public final class PaddedBlockCipher extends BufferedCipher
             throw new IllegalArgumentException("Can't have a negative input length!");
         int blockSize = 8;
         int outLength = getUpdateOutputSize(left);
-        if(outLength > 0 && outLength > output.length)
+        if(outLength > 0 && offset + outLength > output.length)
             throw new CipherException("output buffer too short");
         int gapLen = buffer.length - bufferOffset;
         if(left > gapLen)
         {
-            // full blocks are read from the start of the input and written from the start of the output
-            System.arraycopy(input, 0, buffer, bufferOffset, gapLen);
-            cipher.processBlock(buffer, 0, output, 0);
+            // full blocks are read from the input offset and written from the output offset
+            System.arraycopy(input, length, buffer, bufferOffset, gapLen);
+            cipher.processBlock(buffer, 0, output, offset);
             resultLen = blockSize;
             bufferOffset = 0;
             left -= gapLen;
             // The strict '>' leaves an exactly full last block in the buffer rather than
             // processing it, which matches getUpdateOutputSize.
-            for(length = gapLen; left > buffer.length; )
+            for(length += gapLen; left > buffer.length; )
             {
-                resultLen += cipher.processBlock(input, length, output, resultLen);
+                resultLen += cipher.processBlock(input, length, output, offset + resultLen);
                 left -= blockSize;
                 length += blockSize;
             }

@@ -85,8 +85,8 @@ public final class Tween {
           t = endValue + (int) (scale * (tr*tr * 0.5f));
       }
     } else if (mode == 2) { // deceleration
-      int tr = (int) (System.currentTimeMillis() - startTime);
-      // Distance is |v|·t − d·t²/2 and is never clamped to the duration. The sign of velocity is
+      int tr = (int) Math.min(System.currentTimeMillis() - startTime, duration);
+      // Distance is |v|·t − d·t²/2, with t clamped to the duration. The sign of velocity is
       // applied afterwards.
       t = (int) (Math.abs(velocity) * tr - deceleration * ((float) tr * tr * 0.5f));
       t = velocity < 0 ? -t : t;

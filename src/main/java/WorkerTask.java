@@ -74,8 +74,8 @@ final class WorkerTask implements Runnable {
           }
           break;
         }
-        case (2) : { // wait until finished
-          while (!isFinished) {
+        case (2) : { // wait until the given task is finished
+          while (!((WorkerTask) task).isFinished) {
             synchronized (DisplayPlatform.displayLock) {
               try {
                 DisplayPlatform.displayLock.wait(10);
@@ -103,10 +103,10 @@ final class WorkerTask implements Runnable {
                 } catch(InterruptedException ex) {
                   ex.printStackTrace();
                 }
+                threadsWaiting --;
               }
             }
             if (runnable != null) {
-              threadsWaiting --;
               runnable.run();
             }
           }

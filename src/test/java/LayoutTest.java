@@ -56,6 +56,11 @@ public class LayoutTest {
         assertEquals("60,5,40,10 20,0,40,20 60,20,40,10", flow(1, true));
         assertEquals("50,5,40,10 10,0,40,20 30,20,40,10", flow(4, true));
         assertEquals("0,0,100,10", at(box(new AlignedFlowLayout(), false, 100, 50, 150, 10)));
+        for (boolean rtl : new boolean[] {false, true}) {
+            Container c = box(new AlignedFlowLayout(), rtl, 100, 50, 40, 10);
+            c.getStyle().setPadding(0, 0, 5, 5);
+            assertEquals(rtl ? "55,0,40,10" : "5,0,40,10", at(c));
+        }
     }
 
     @Test
@@ -71,6 +76,7 @@ public class LayoutTest {
         Container c = box(new GridLayout(2, 3), false, 100, 60, seven);
         assertEquals("0,0,33,20 33,0,33,20 66,0,33,20 0,20,33,20 33,20,33,20 66,20,33,20 0,40,33,20", at(c));
         assertEquals("width = 30 height = 15", c.getPreferredSize().toString());
+        assertEquals("width = 30 height = 15", box(new GridLayout(1, 3), false, 100, 60, seven).getPreferredSize().toString());
         assertEquals("66,0,33,20 33,0,33,20 0,0,33,20 66,20,33,20 33,20,33,20 0,20,33,20 66,40,33,20",
                 at(box(new GridLayout(2, 3), true, 100, 60, seven)));
         for (int[] bad : new int[][] {{0, 1}, {1, 0}, {-1, 2}}) {

@@ -56,5 +56,8 @@ public class LazyResourceTest {
         assertNotSame(first, fresh);
         assertEquals(12, fresh.getLength());
         assertEquals(8, fresh.getDepth());
+        cache(r).clear();
+        assertEquals(8, r.child(0).getDepth());
+        assertEquals(12, r.getLength());
     }
 }

@@ -22,7 +22,7 @@ public class PaddedBlockCipherTest {
                 return 8;
             }
         });
-        c.init(false, p);
+        c.init(true, p);
         return c;
     }
 
@@ -65,8 +65,8 @@ public class PaddedBlockCipherTest {
     }
 
     @Test
-    public void refusesBadInputAndInitAlwaysEncrypts() throws Exception {
-        PaddedBlockCipher c = cipher(new IvParameters(new byte[8]));
+    public void refusesBadInputAndDecryptsWithTheKeyAtTheOffsets() throws Exception {
+        PaddedBlockCipher c = cipher(null);
         byte[] out = new byte[8];
         assertThrows(IllegalArgumentException.class, () -> c.processBytes(out, 0, -1, out, 0));
         assertThrows(CipherException.class, () -> c.processBytes(new byte[17], 0, 17, out, 0));
@@ -74,11 +74,19 @@ public class PaddedBlockCipherTest {
         assertThrows(CipherException.class, () -> c.doFinal(new byte[16], 1));
         assertEquals(8, c.getOutputSize(0));
         c.processBytes(out, 0, 3, out, 0);
-        CipherParameters key = new CipherParameters() {
-        };
-        c.init(false, key);
-        assertEquals(Arrays.asList("true null", "true " + key), inits);
+        c.init(true, null);
         assertEquals(8, c.getOutputSize(5));
         assertEquals(16, c.getOutputSize(8));
+        byte[] in = "xxabcdefghijklmnopqrst".getBytes(), sent = new byte[28], plain = new byte[24];
+        assertEquals(16, c.processBytes(in, 2, 20, sent, 4));
+        assertEquals(8, c.doFinal(sent, 20));
+        assertArrayEquals(expected(Arrays.copyOfRange(in, 2, 22), 24), Arrays.copyOfRange(sent, 4, 28));
+        CipherParameters key = new CipherParameters() {
+        };
+        c.init(false, new IvParameters(key, new byte[8]));
+        assertEquals(16, c.processBytes(sent, 4, 24, plain, 0));
+        assertEquals(4, c.doFinal(plain, 16));
+        assertArrayEquals(Arrays.copyOfRange(in, 2, 22), Arrays.copyOf(plain, 20));
+        assertEquals(Arrays.asList("true null", "true null", "false " + key), inits);
     }
 }

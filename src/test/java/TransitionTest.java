@@ -46,5 +46,14 @@ public class TransitionTest {
         assertTrue(t.isReady());
         assertNull(t.getRightPanel());
         assertNull(transition(DisplayPlatform.getInstance()));
+        DualPanelPage page = new DualPanelPage() {
+            public boolean isReady() {
+                return true;
+            }
+
+            public void handleInput(OffsetGraphics g) {
+            }
+        };
+        assertSame(page, page.setActive(true));
     }
 }

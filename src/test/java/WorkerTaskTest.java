@@ -21,6 +21,14 @@ public class WorkerTaskTest {
         return f;
     }
 
+    private static int count(String name) {
+        try {
+            return field(name).getInt(null);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     @Test
     public void pooledTasksRunFirstInFirstOut() throws Exception {
         Semaphore hold = new Semaphore(0), started = new Semaphore(0);
@@ -44,6 +52,8 @@ public class WorkerTaskTest {
         Phone.waitFor(() -> order.size() == 5);
         hold.release(busy);
         assertEquals(Arrays.asList(0, 1, 2, 3, 4), order);
+        // Every pool thread ends idle, and each idle thread is counted once.
+        Phone.waitFor(() -> count("threadsWaiting") == count("threadId"));
     }
 
     @Test
@@ -59,12 +69,12 @@ public class WorkerTaskTest {
         }, 1);
         t.run();
         assertSame(boom, t.getFailure());
-        t = new WorkerTask(null, 2);
-        Thread waiter = new Thread(t);
+        WorkerTask task = new WorkerTask(() -> ran[0]++, 0);
+        Thread waiter = new Thread(new WorkerTask(task, 2));
         waiter.start();
         waiter.join(100);
         assertTrue(waiter.isAlive());
-        field("isFinished").setBoolean(t, true);
+        task.run();
         waiter.join(2000);
         assertFalse(waiter.isAlive());
         Form f = new Form("W");
