@@ -31,7 +31,7 @@ extends BaseLayout {
         int calcPreferredSize = container.getChildCount();
         int i = 0;
         while (i < calcPreferredSize) {
-            FocusEvent comp = container.getChild(i);
+            Component comp = container.getChild(i);
             Style style = comp.getStyle();
             int xoffset = style.getMarginAt(false, 0) + style.getMarginAt(false, 2);
             /* Component Should Be Less Than Parent Width */
@@ -112,7 +112,7 @@ extends BaseLayout {
             }
         }
         for (int i = offsetStart; i < offsetEnd; ++i) {
-            FocusEvent comp = container.getChild(i);
+            Component comp = container.getChild(i);
             comp.setX(comp.getX() + xPos);
             // Centers each child in the row height: a row of 40 and a child of 20 give 10 below
             // the row top, plus the top margin.
@@ -129,7 +129,7 @@ extends BaseLayout {
         int requiredHeight = 0;
         int calcPreferredSize = container.getChildCount();
         for (int i = 0; i < calcPreferredSize; ++i) {
-            FocusEvent comp = container.getChild(i);
+            Component comp = container.getChild(i);
             requiredHeight = Math.max(requiredHeight, comp.getPreferredHeight() + comp.getStyle().getMarginAt(false, 0) + comp.getStyle().getMarginAt(false, 2));
             requiredWidth += comp.getPreferredWidth() + comp.getStyle().getMarginAt(false, 3) + comp.getStyle().getMarginAt(false, 1);
         }

@@ -7,15 +7,15 @@ public abstract class BaseLayout {
      * Only a null constraint is accepted; any other value throws, so layouts that need constraints
      * must override this.
      */
-    public void addLayoutComponent(Object constraint, FocusEvent component, Container container) {
+    public void addLayoutComponent(Object constraint, Component component, Container container) {
         if (constraint != null) {
             throw new IllegalStateException("Layout doesn't support adding with arguments: " + getClass().getName());
         }
     }
     
-    public void removeLayoutComponent(FocusEvent component) {}
+    public void removeLayoutComponent(Component component) {}
     
-    public Object getLayoutConstraint(FocusEvent component) {
+    public Object getLayoutConstraint(Component component) {
         return null;
     }
     

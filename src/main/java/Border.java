@@ -15,7 +15,7 @@ public class Border {
     /**
      * Called with the graphics already moved to the component's top left corner.
      */
-    public void paint(OffsetGraphics g, FocusEvent c) {
+    public void paint(OffsetGraphics g, Component c) {
         g.setColor(color);
         g.drawRect(0, 0, c.getWidth() - 1, c.getHeight() - 1);
     }

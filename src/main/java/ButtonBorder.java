@@ -10,7 +10,7 @@ public class ButtonBorder extends Border {
     public ButtonBorder(ActionButton button) {
     }
 
-    public void paint(OffsetGraphics g, FocusEvent c) {
+    public void paint(OffsetGraphics g, Component c) {
         int right = c.getWidth() - 1;
         int bottom = c.getHeight() - 1;
         g.setColor(0x404040);

@@ -10,11 +10,11 @@ final class ChequeAccountLabelListener implements FocusListener {
         this.label = label;
     }
 
-    public final void focusGained(FocusEvent evt) {
+    public final void focusGained(Component component) {
         label.getStyle().setFgColor(0xff0040);
     }
 
-    public final void focusLost(FocusEvent evt) {
+    public final void focusLost(Component component) {
         label.getStyle().setFgColor(0);
     }
 }

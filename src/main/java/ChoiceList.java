@@ -2,7 +2,7 @@
  * A one-of-many choice over an ObservableList model, shown as "< value >"; LEFT and RIGHT move
  * the selection, wrapping round at either end.
  */
-public class ChoiceList extends FocusEvent {
+public class ChoiceList extends Component {
     private ObservableList model = new ObservableList();
 
     public ChoiceList(Object[] items) {

@@ -4,7 +4,7 @@ import java.util.Vector;
  * A component holding children placed by a BaseLayout (AlignedFlowLayout unless set). It lays
  * itself out again on the next paint after a change.
  */
-public class Container extends FocusEvent {
+public class Container extends Component {
     private Vector children = new Vector();
     private BaseLayout baseLayout;
     private boolean valid;
@@ -26,7 +26,7 @@ public class Container extends FocusEvent {
         return baseLayout;
     }
 
-    public void add(FocusEvent c) {
+    public void add(Component c) {
         c.setParent(this);
         children.addElement(c);
         baseLayout.addLayoutComponent(null, c, this);
@@ -37,7 +37,7 @@ public class Container extends FocusEvent {
         invalidate();
     }
 
-    public void remove(FocusEvent c) {
+    public void remove(Component c) {
         if (children.removeElement(c)) {
             baseLayout.removeLayoutComponent(c);
             c.setParent(null);
@@ -49,8 +49,8 @@ public class Container extends FocusEvent {
         return children.size();
     }
 
-    public FocusEvent getChild(int i) {
-        return (FocusEvent) children.elementAt(i);
+    public Component getChild(int i) {
+        return (Component) children.elementAt(i);
     }
 
     /**
@@ -110,7 +110,7 @@ public class Container extends FocusEvent {
      */
     void collectFocusable(Vector out) {
         for (int i = 0; i < children.size(); i++) {
-            FocusEvent c = getChild(i);
+            Component c = getChild(i);
             if (!c.isVisible()) {
                 continue;
             }
@@ -127,13 +127,13 @@ public class Container extends FocusEvent {
      * The deepest visible child under the point (relative to this container), or null. Children
      * added later paint on top, so they are tried first.
      */
-    FocusEvent getComponentAt(int x, int y) {
+    Component getComponentAt(int x, int y) {
         for (int i = children.size() - 1; i >= 0; i--) {
-            FocusEvent c = getChild(i);
+            Component c = getChild(i);
             if (c.isVisible() && x >= c.getX() && y >= c.getY()
                     && x < c.getX() + c.getWidth() && y < c.getY() + c.getHeight()) {
                 if (c instanceof Container) {
-                    FocusEvent inner = ((Container) c).getComponentAt(x - c.getX(), y - c.getY());
+                    Component inner = ((Container) c).getComponentAt(x - c.getX(), y - c.getY());
                     if (inner != null) {
                         return inner;
                     }

@@ -3,13 +3,13 @@
  */
 public abstract class DualPanelPage implements Page {
 
-    private FocusEvent leftPanel;
-    private FocusEvent rightPanel;
+    private Component leftPanel;
+    private Component rightPanel;
 
     /**
      * Either panel may be null or a non-Container; only Container panels are laid out here.
      */
-    public final void setPanels(FocusEvent left, FocusEvent right) {
+    public final void setPanels(Component left, Component right) {
         this.leftPanel = left;
         this.rightPanel = right;
         if (left != null && left instanceof Container) {
@@ -24,9 +24,9 @@ public abstract class DualPanelPage implements Page {
 
     public void onEnter() {}
 
-    public final FocusEvent getRightPanel() { return rightPanel; }
+    public final Component getRightPanel() { return rightPanel; }
 
-    public final FocusEvent getLeftPanel() { return leftPanel; }
+    public final Component getLeftPanel() { return leftPanel; }
 
     /**
      * Drops both references without laying anything out.

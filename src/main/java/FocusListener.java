@@ -2,7 +2,7 @@
  * Told when a component gains or loses the focus.
  */
 public interface FocusListener {
-    void focusGained(FocusEvent c);
+    void focusGained(Component c);
 
-    void focusLost(FocusEvent c);
+    void focusLost(Component c);
 }

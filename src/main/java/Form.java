@@ -15,8 +15,8 @@ public class Form extends Container {
     private final ListenerList commandListeners = new ListenerList();
     private final Vector items = new Vector();
     private FormTransition transition;
-    private FocusEvent focused;
-    private FocusEvent pressed;
+    private Component focused;
+    private Component pressed;
     private boolean scrollable = true;
     private int scrollY;
     private int contentHeight;
@@ -83,7 +83,7 @@ public class Form extends Container {
     }
 
     /** Registers a component that animates (a marquee); the ticker steps it while shown here. */
-    public void addItem(FocusEvent c) {
+    public void addItem(Component c) {
         if (!items.contains(c)) {
             items.addElement(c);
         }
@@ -93,7 +93,7 @@ public class Form extends Container {
     public boolean animateItems() {
         boolean changed = false;
         for (int i = 0; i < items.size(); i++) {
-            FocusEvent c = (FocusEvent) items.elementAt(i);
+            Component c = (Component) items.elementAt(i);
             if (c.getForm() == this && c.animate()) {
                 changed = true;
             }
@@ -101,12 +101,12 @@ public class Form extends Container {
         return changed;
     }
 
-    public FocusEvent getFocused() {
+    public Component getFocused() {
         return focused;
     }
 
-    public void setFocused(FocusEvent c) {
-        FocusEvent old = focused;
+    public void setFocused(Component c) {
+        Component old = focused;
         focused = c;
         if (old != c) {
             if (old != null) {
@@ -126,7 +126,7 @@ public class Form extends Container {
         collectFocusable(v);
         int i = v.indexOf(focused) + (down ? 1 : -1);
         if (i >= 0 && i < v.size()) {
-            setFocused((FocusEvent) v.elementAt(i));
+            setFocused((Component) v.elementAt(i));
         } else {
             scrollY += (down ? 2 : -2) * barHeight();
             clampScroll();
@@ -171,7 +171,7 @@ public class Form extends Container {
             runCommand(x < getWidth() / 2 ? 0 : 1);
             return;
         }
-        FocusEvent c = y < bar ? null : getComponentAt(x, y + scrollY);
+        Component c = y < bar ? null : getComponentAt(x, y + scrollY);
         if (c != null) {
             pressed = c;
             if (c.isFocusable()) {
@@ -183,7 +183,7 @@ public class Form extends Container {
 
     /** Goes to the component that got the press, when released over it. */
     public void pointerReleased(int x, int y) {
-        FocusEvent c = pressed;
+        Component c = pressed;
         pressed = null;
         if (c != null && y >= barHeight() && getComponentAt(x, y + scrollY) == c) {
             c.onPointerReleased(x - c.getAbsoluteX(), y + scrollY - c.getAbsoluteY());
@@ -199,7 +199,7 @@ public class Form extends Container {
             Vector v = new Vector();
             collectFocusable(v);
             if (!v.isEmpty()) {
-                setFocused((FocusEvent) v.elementAt(0));
+                setFocused((Component) v.elementAt(0));
             }
         }
         DisplayPlatform p = DisplayPlatform.getInstance();
@@ -305,7 +305,7 @@ public class Form extends Container {
             int width = f.getWidth() - left - s.getPaddingAt(false, 3) - end;
             int y = barHeight() + s.getPaddingAt(false, 0);
             for (int i = 0; i < f.getChildCount(); i++) {
-                FocusEvent child = f.getChild(i);
+                Component child = f.getChild(i);
                 if (!child.isVisible()) {
                     continue;
                 }

@@ -39,7 +39,7 @@ public class FormTransition extends DualPanelPage {
         paintPanel(g, getRightPanel(), distance - moved);
     }
 
-    private void paintPanel(OffsetGraphics g, FocusEvent panel, int offset) {
+    private void paintPanel(OffsetGraphics g, Component panel, int offset) {
         if (panel instanceof Form) {
             int dx = type == 1 ? 0 : offset;
             int dy = type == 1 ? offset : 0;

@@ -37,7 +37,7 @@ extends BaseLayout {
         int i = 0;
         int row = 0;
         while (i < calcPreferredSize) {
-            FocusEvent comp = container.getChild(i);
+            Component comp = container.getChild(i);
             Style style = comp.getStyle();
             int leftGap = style.getMarginAt(container.isReversed(), 1);
             int topGap = style.getMarginAt(false, 0);
@@ -67,7 +67,7 @@ extends BaseLayout {
         int maxH = 0;
         int calcPreferredSize = container.getChildCount();
         for (int i = 0; i < calcPreferredSize; ++i) {
-            FocusEvent comp = container.getChild(i);
+            Component comp = container.getChild(i);
             maxW = Math.max(maxW, comp.getPreferredWidth() + comp.getStyle().getMarginAt(false, 1) + comp.getStyle().getMarginAt(false, 3));
             maxH = Math.max(maxH, comp.getPreferredHeight() + comp.getStyle().getMarginAt(false, 0) + comp.getStyle().getMarginAt(false, 2));
         }

@@ -8,11 +8,11 @@ final class HighlightListenerA implements FocusListener {
     /**
      * Colour 0xff0040 shows on focus gained, and 0x0 comes back on focus lost.
      */
-    public final void focusGained(FocusEvent focusevent) {
+    public final void focusGained(Component component) {
         target.getPainter().setFgColor(0xff0040);
     }
 
-    public final void focusLost(FocusEvent focusevent) {
+    public final void focusLost(Component component) {
         target.getPainter().setFgColor(0x0);
     }
 }

@@ -8,11 +8,11 @@ final class HighlightListenerB implements FocusListener {
     /**
      * Gaining focus sets colour 0xff0040, and losing it sets it back to 0x0.
      */
-    public final void focusGained(FocusEvent focusevent) {
+    public final void focusGained(Component component) {
         target.getPainter().setFgColor(0xff0040);
     }
 
-    public final void focusLost(FocusEvent focusevent) {
+    public final void focusLost(Component component) {
         target.getPainter().setFgColor(0x0);
     }
 }

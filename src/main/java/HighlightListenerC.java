@@ -8,11 +8,11 @@ final class HighlightListenerC implements FocusListener {
     /**
      * Colour is 0xff0040 while focused and 0x0 after focus is lost.
      */
-    public final void focusGained(FocusEvent focusevent) {
+    public final void focusGained(Component component) {
         target.getPainter().setFgColor(0xff0040);
     }
 
-    public final void focusLost(FocusEvent focusevent) {
+    public final void focusLost(Component component) {
         target.getPainter().setFgColor(0x0);
     }
 }

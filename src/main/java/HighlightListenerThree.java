@@ -9,11 +9,11 @@ final class HighlightListenerThree implements FocusListener {
         this.label = label;
     }
     
-    public final void focusGained(FocusEvent evt) {
+    public final void focusGained(Component component) {
         label.getStyle().setFgColor(0xff0040);
     }
 
-    public final void focusLost(FocusEvent evt) {
+    public final void focusLost(Component component) {
         label.getStyle().setFgColor(0);
     }
 }

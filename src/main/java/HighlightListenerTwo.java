@@ -9,12 +9,12 @@ final class HighlightListenerTwo implements FocusListener {
         this.label = label;
     }
     
-    public final void focusGained(FocusEvent evt) {
+    public final void focusGained(Component component) {
         label.getStyle().setFgColor(0xff0040);
     }
 
     // Black
-    public final void focusLost(FocusEvent evt) {
+    public final void focusLost(Component component) {
         label.getStyle().setFgColor(0);
     }
 

@@ -2,7 +2,7 @@
  * An editable one-line text field. FIRE opens the phone's native editor with the field's text,
  * maximum length and MIDP TextField constraints; the editor's OK puts the text back here.
  */
-public class InputField extends FocusEvent {
+public class InputField extends Component {
     private String text = "";
     private int constraints;
     private int maxLength = 100;

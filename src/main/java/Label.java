@@ -4,7 +4,7 @@ import java.util.Vector;
  * A read-only, non-focusable text area showing its description word-wrapped to its width; the
  * text is kept but not shown.
  */
-public class Label extends FocusEvent {
+public class Label extends Component {
     private String text = "";
     private String description = "";
 

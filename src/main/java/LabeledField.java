@@ -2,7 +2,7 @@
  * A one-line text with an optional icon, aligned 1 (left), 3 (right) or 4 (centre). Text wider
  * than the component can scroll as a marquee. The renderer (Display) measures and paints it.
  */
-public class LabeledField extends FocusEvent {
+public class LabeledField extends Component {
     private String text;
     private Drawable icon;
     private int alignment = 1;

@@ -11,12 +11,12 @@ final class MmidFocusListener implements FocusListener {
     }
 
     @Override
-    public final void focusGained(final FocusEvent fe) {
+    public final void focusGained(final Component component) {
         field.getStyle().setFgColor(0xff0040);
     }
 
     @Override
-    public final void focusLost(final FocusEvent fe) {
+    public final void focusLost(final Component component) {
         field.getStyle().setFgColor(0x000000);
     }
 

@@ -8,11 +8,11 @@ final class PressHighlightListener implements FocusListener {
     /**
      * Colour 0xff0040 shows while focused, and 0x0 (black) returns on focus lost.
      */
-    public final void focusGained(FocusEvent focusevent) {
+    public final void focusGained(Component component) {
         target.getPainter().setFgColor(0xff0040);
     }
 
-    public final void focusLost(FocusEvent focusevent) {
+    public final void focusLost(Component component) {
         target.getPainter().setFgColor(0x0);
     }
 }

@@ -10,7 +10,7 @@ public class InfoScreensTest {
     private static void assertLinesThenBack(Form f, String lines) {
         StringBuffer b = new StringBuffer();
         for (int i = 0; i < f.getChildCount(); i++) {
-            FocusEvent l = f.getChild(i);
+            Component l = f.getChild(i);
             b.append(((LabeledField) l).getText()).append('|');
             assertTrue(l.getHeight() > 0 && (i == 0 || l.getY() >= f.getChild(i - 1).getY() + f.getChild(i - 1).getHeight()));
         }

@@ -13,7 +13,7 @@ public class LayoutTest {
         c.setHeight(h);
         for (int i = 0; i < sizes.length; i += 2) {
             final Dimension d = new Dimension(sizes[i], sizes[i + 1]);
-            FocusEvent f = new FocusEvent() {
+            Component f = new Component() {
                 protected Dimension computeSize() {
                     return d;
                 }
@@ -28,7 +28,7 @@ public class LayoutTest {
         c.layout();
         String s = "";
         for (int i = 0; i < c.getChildCount(); i++) {
-            FocusEvent f = c.getChild(i);
+            Component f = c.getChild(i);
             s += " " + f.getX() + "," + f.getY() + "," + f.getWidth() + "," + f.getHeight();
         }
         return s.trim();

@@ -139,21 +139,21 @@ final class Phone {
     }
 
     /** Focuses the component (a field or button) as UP/DOWN would reach it. */
-    static void focus(FocusEvent c) {
+    static void focus(Component c) {
         c.requestFocus();
     }
 
     /** The form fill last pressed its button on. */
     private static Form filled;
 
-    private static FocusEvent focusable(Form f, int i) {
+    private static Component focusable(Form f, int i) {
         Vector v = new Vector();
         f.collectFocusable(v);
-        return (FocusEvent) v.elementAt(i < 0 ? v.size() - 1 : i);
+        return (Component) v.elementAt(i < 0 ? v.size() - 1 : i);
     }
 
     /** The current form's i-th focusable component in collectFocusable order; -1 is the last. */
-    static FocusEvent focusable(int i) {
+    static Component focusable(int i) {
         return focusable(current(), i);
     }
 
@@ -175,7 +175,7 @@ final class Phone {
     static void refused(String alert, int i) {
         assertEquals(alert, alert());
         Form form = filled;
-        FocusEvent field = focusable(form, i);
+        Component field = focusable(form, i);
         assertEquals("", ((InputField) field).getText());
         closeAlert();
         assertSame(form, current());

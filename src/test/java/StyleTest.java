@@ -47,7 +47,7 @@ public class StyleTest {
         s.setBorder(null);
         assertEquals("fgColor transparency margin bgType ", log.toString());
         assertEquals(Style.MODIFIED_FG_COL | Style.MODIFIED_TRANS | Style.MODIFIED_MARGIN | Style.MODIFIED_BG_TYPE, bits(s));
-        FocusEvent c = new FocusEvent();
+        Component c = new Component();
         assertEquals(6, c.getPreferredWidth());
         c.getStyle().setPadding(0, 0, 4, 5);
         assertEquals(9, c.getPreferredWidth());

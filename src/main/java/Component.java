@@ -3,10 +3,10 @@ import java.util.Vector;
 import javax.microedition.lcdui.Image;
 
 /**
- * Base class of every UI component (despite its name): bounds relative to the parent, a Style it
+ * Base class of every UI component: bounds relative to the parent, a Style it
  * listens to, a cached preferred size, focus, visibility, key and pointer hooks, and painting.
  */
-public class FocusEvent implements ValueListener {
+public class Component implements ValueListener {
     private int x;
     private int y;
     private int width;
@@ -137,7 +137,7 @@ public class FocusEvent implements ValueListener {
      * The nearest Form up the parent chain, this component included; null while off any form.
      */
     public Form getForm() {
-        FocusEvent c = this;
+        Component c = this;
         while (c != null && !(c instanceof Form)) {
             c = c.parent;
         }
