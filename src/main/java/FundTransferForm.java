@@ -66,10 +66,10 @@ public final class FundTransferForm implements CommandListener2 {
         
         remarksField.setMaxLength(50);
         
-        mobileField.addListener( new HighlightListenerA( this, aadhaarLabel ) );
-        mmidField.addListener( new HighlightListenerB( this, mmidLabel ) );
-        amountField.addListener( new HighlightListenerC( this, amountLabel ) );
-        remarksField.addListener( new PressHighlightListener( this, remarksLabel ) );
+        mobileField.addListener( new BeneficiaryMobileLabelListener( this, aadhaarLabel ) );
+        mmidField.addListener( new BeneficiaryMmidLabelListener( this, mmidLabel ) );
+        amountField.addListener( new MobileTransferAmountLabelListener( this, amountLabel ) );
+        remarksField.addListener( new MobileTransferRemarksLabelListener( this, remarksLabel ) );
 		
         ActionButton okbutton = new ActionButton("Next");
         panel.add(okbutton);

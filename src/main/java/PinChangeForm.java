@@ -37,11 +37,11 @@ public final class PinChangeForm {
         newPinRetype.setAllowedValues(new String[]{"123"});
         newPinRetype.setMaxLength(4);
         
-        currentPin.addListener( new HighlightListenerOne( this, label ) );
-        newPin.addListener( new HighlightListenerOne( this, label2 ) );
-        // The confirm field highlights its label through HighlightListenerOne, which ignores the
+        currentPin.addListener( new PinLabelListener( this, label ) );
+        newPin.addListener( new PinLabelListener( this, label2 ) );
+        // The confirm field highlights its label through PinLabelListener, which ignores the
         // form argument.
-        newPinRetype.addListener( new HighlightListenerOne( this, label3 ) );
+        newPinRetype.addListener( new PinLabelListener( this, label3 ) );
         
         ActionButton okbutton = new ActionButton("Send");
         panel.add(okbutton);

@@ -92,9 +92,9 @@ public class PjsbMidlet extends MIDlet implements CommandListener2 {
         amount.setAllowedValues(new String[]{"123"});
         amount.setMaxLength(6);
         remarks.setMaxLength(50);
-        aadhaar.addListener(new HighlightListenerTwo(this, aadhaarLabel));
-        amount.addListener(new HighlightListenerThree(this, amountLabel));
-        remarks.addListener(new HighlightListenerFour(this, remarksLabel));
+        aadhaar.addListener(new AadhaarLabelListener(this, aadhaarLabel));
+        amount.addListener(new AadhaarAmountLabelListener(this, amountLabel));
+        remarks.addListener(new AadhaarRemarksLabelListener(this, remarksLabel));
         Container panel = new Container();
         ActionButton next = new ActionButton("Next");
         next.addActionListener(new TransferSubmitListener(this));

@@ -1,12 +1,12 @@
-final class HighlightListenerA implements FocusListener {
+final class BeneficiaryMmidLabelListener implements FocusListener {
     private final LabeledField target;
 
-    HighlightListenerA(FundTransferForm form, LabeledField target) {
+    BeneficiaryMmidLabelListener(FundTransferForm form, LabeledField target) {
         this.target = target;
     }
 
     /**
-     * Colour 0xff0040 shows on focus gained, and 0x0 comes back on focus lost.
+     * Gaining focus sets colour 0xff0040, and losing it sets it back to 0x0.
      */
     public final void focusGained(Component component) {
         target.getPainter().setFgColor(0xff0040);

@@ -1,12 +1,12 @@
-final class HighlightListenerC implements FocusListener {
+final class MobileTransferRemarksLabelListener implements FocusListener {
     private final LabeledField target;
 
-    HighlightListenerC(FundTransferForm form, LabeledField target) {
+    MobileTransferRemarksLabelListener(FundTransferForm form, LabeledField target) {
         this.target = target;
     }
 
     /**
-     * Colour is 0xff0040 while focused and 0x0 after focus is lost.
+     * Colour 0xff0040 shows while focused, and 0x0 (black) returns on focus lost.
      */
     public final void focusGained(Component component) {
         target.getPainter().setFgColor(0xff0040);

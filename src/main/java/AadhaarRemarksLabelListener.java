@@ -1,11 +1,11 @@
 /**
  * Sets the label's foreground to 0xff0040 on focus and 0 on blur; the midlet argument is ignored.
  */
-final class HighlightListenerFour implements FocusListener {
+final class AadhaarRemarksLabelListener implements FocusListener {
 
     private final LabeledField label;
     
-    HighlightListenerFour(PjsbMidlet evt, LabeledField label) {
+    AadhaarRemarksLabelListener(PjsbMidlet midlet, LabeledField label) {
         this.label = label;
     }
     

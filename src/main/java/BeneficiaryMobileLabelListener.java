@@ -1,12 +1,12 @@
-final class HighlightListenerB implements FocusListener {
+final class BeneficiaryMobileLabelListener implements FocusListener {
     private final LabeledField target;
 
-    HighlightListenerB(FundTransferForm form, LabeledField target) {
+    BeneficiaryMobileLabelListener(FundTransferForm form, LabeledField target) {
         this.target = target;
     }
 
     /**
-     * Gaining focus sets colour 0xff0040, and losing it sets it back to 0x0.
+     * Colour 0xff0040 shows on focus gained, and 0x0 comes back on focus lost.
      */
     public final void focusGained(Component component) {
         target.getPainter().setFgColor(0xff0040);

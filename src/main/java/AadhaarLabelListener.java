@@ -1,11 +1,11 @@
 /**
- * Sets the label's foreground to 0xff0040 on focus and 0 on blur; the form argument is ignored.
+ * Sets the label's foreground to 0xff0040 on focus and 0 on blur; the midlet argument is ignored.
  */
-final class HighlightListenerOne implements FocusListener {
+final class AadhaarLabelListener implements FocusListener {
 
     private final LabeledField label;
     
-    HighlightListenerOne(PinChangeForm form, LabeledField label) {
+    AadhaarLabelListener(PjsbMidlet midlet, LabeledField label) {
         this.label = label;
     }
     
@@ -13,6 +13,7 @@ final class HighlightListenerOne implements FocusListener {
         label.getStyle().setFgColor(0xff0040);
     }
 
+    // Black
     public final void focusLost(Component component) {
         label.getStyle().setFgColor(0);
     }

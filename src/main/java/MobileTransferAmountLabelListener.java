@@ -1,12 +1,12 @@
-final class PressHighlightListener implements FocusListener {
+final class MobileTransferAmountLabelListener implements FocusListener {
     private final LabeledField target;
 
-    PressHighlightListener(FundTransferForm form, LabeledField target) {
+    MobileTransferAmountLabelListener(FundTransferForm form, LabeledField target) {
         this.target = target;
     }
 
     /**
-     * Colour 0xff0040 shows while focused, and 0x0 (black) returns on focus lost.
+     * Colour is 0xff0040 while focused and 0x0 after focus is lost.
      */
     public final void focusGained(Component component) {
         target.getPainter().setFgColor(0xff0040);

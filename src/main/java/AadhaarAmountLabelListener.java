@@ -1,11 +1,11 @@
 /**
  * Sets the label's foreground to 0xff0040 on focus and 0 on blur; the midlet argument is ignored.
  */
-final class HighlightListenerThree implements FocusListener {
+final class AadhaarAmountLabelListener implements FocusListener {
 
     private final LabeledField label;
     
-    HighlightListenerThree(PjsbMidlet evt, LabeledField label) {
+    AadhaarAmountLabelListener(PjsbMidlet midlet, LabeledField label) {
         this.label = label;
     }
     

@@ -1,11 +1,11 @@
 /**
- * Sets the label's foreground to 0xff0040 on focus and 0 on blur; the midlet argument is ignored.
+ * Sets the label's foreground to 0xff0040 on focus and 0 on blur; the form argument is ignored.
  */
-final class HighlightListenerTwo implements FocusListener {
+final class PinLabelListener implements FocusListener {
 
     private final LabeledField label;
     
-    HighlightListenerTwo(PjsbMidlet evt, LabeledField label) {
+    PinLabelListener(PinChangeForm form, LabeledField label) {
         this.label = label;
     }
     
@@ -13,7 +13,6 @@ final class HighlightListenerTwo implements FocusListener {
         label.getStyle().setFgColor(0xff0040);
     }
 
-    // Black
     public final void focusLost(Component component) {
         label.getStyle().setFgColor(0);
     }
