@@ -8,8 +8,8 @@ public final class FundTransferScreen {
     InputField ifsCodeField;
     InputField amountField;
     InputField remarksField;
-    InputField secondaryField;
-    InputField tertiaryField;
+    InputField mmidSuffixField;
+    InputField otpField;
     String accountNumberText;
     String ifsCodeText;
     Command2 okCommand = new Command2("OK");

@@ -17,74 +17,74 @@ implements CommandListener2 {
     private final String savedRemarks;
     private final FundTransferScreen form;
 
-    TransferConfirmListener(FundTransferScreen form, String string, String string2, String string3, String string4, String string5, String string6, String string7, String string8, String string9, String string10) {
+    TransferConfirmListener(FundTransferScreen form, String accountNumber, String ifscCode, String accountType, String amount, String remarks, String savedAccountNumber, String savedIfscCode, String savedAccountType, String savedAmount, String savedRemarks) {
         this.form = form;
-        this.accountNumber = string;
-        this.ifscCode = string2;
-        this.accountType = string3;
-        this.amount = string4;
-        this.remarks = string5;
-        this.savedAccountNumber = string6;
-        this.savedIfscCode = string7;
-        this.savedAccountType = string8;
-        this.savedAmount = string9;
-        this.savedRemarks = string10;
+        this.accountNumber = accountNumber;
+        this.ifscCode = ifscCode;
+        this.accountType = accountType;
+        this.amount = amount;
+        this.remarks = remarks;
+        this.savedAccountNumber = savedAccountNumber;
+        this.savedIfscCode = savedIfscCode;
+        this.savedAccountType = savedAccountType;
+        this.savedAmount = savedAmount;
+        this.savedRemarks = savedRemarks;
     }
 
     public final void actionPerformed(HelpScreen helpScreen) {
         // The MMID suffix must be exactly 3 characters. The field is capped at 3, so in practice
         // this rejects short entries.
-        if (this.form.secondaryField.getText().length() == 0 || this.form.secondaryField.getText() == null || this.form.secondaryField.getText().length() != 3) {
+        if (this.form.mmidSuffixField.getText().length() == 0 || this.form.mmidSuffixField.getText() == null || this.form.mmidSuffixField.getText().length() != 3) {
             AlertHelper.showAlert("Acme-Banking", "Enter last 3 digits of MMID", new Command2[]{this.form.okCommand}, 3, null, 5000L);
-            this.form.secondaryField.clear();
-            this.form.secondaryField.requestFocus();
+            this.form.mmidSuffixField.clear();
+            this.form.mmidSuffixField.requestFocus();
             return;
         }
         // The OTP must be exactly 6 characters. The field is capped at 6, so this rejects short
         // entries.
-        if (this.form.tertiaryField.getText().length() == 0 || this.form.tertiaryField.getText() == null || this.form.tertiaryField.getText().length() != 6) {
+        if (this.form.otpField.getText().length() == 0 || this.form.otpField.getText() == null || this.form.otpField.getText().length() != 6) {
             AlertHelper.showAlert("Acme-Banking", "Enter 6 Digit OTP", new Command2[]{this.form.okCommand}, 3, null, 5000L);
-            this.form.tertiaryField.clear();
-            this.form.tertiaryField.requestFocus();
+            this.form.otpField.clear();
+            this.form.otpField.requestFocus();
             return;
         }
         // These values are read only after both checks pass.
-        String string = this.form.secondaryField.getText();
-        String string2 = this.form.tertiaryField.getText();
+        String mmidSuffix = this.form.mmidSuffixField.getText();
+        String otp = this.form.otpField.getText();
         Form form = new Form("Confirmation Page");
         form.setScrollable(true);
         form.setTransition(new FormTransition(2));
-        LabeledField labeledField = new LabeledField("Beneficiary Account Number:");
-        LabeledField labeledField2 = new LabeledField(this.accountNumber);
-        labeledField2.getPainter().setFgColor(500);
-        LabeledField labeledField3 = new LabeledField("Beneficiary IFSC Code:");
-        LabeledField labeledField4 = new LabeledField(this.ifscCode);
-        labeledField4.getPainter().setFgColor(500);
-        LabeledField labeledField5 = new LabeledField("Account Type:");
-        LabeledField labeledField6 = new LabeledField(this.accountType);
-        labeledField6.getPainter().setFgColor(500);
-        LabeledField labeledField7 = new LabeledField("Amount:");
+        LabeledField accountNumberCaption = new LabeledField("Beneficiary Account Number:");
+        LabeledField accountNumberValue = new LabeledField(this.accountNumber);
+        accountNumberValue.getPainter().setFgColor(500);
+        LabeledField ifscCodeCaption = new LabeledField("Beneficiary IFSC Code:");
+        LabeledField ifscCodeValue = new LabeledField(this.ifscCode);
+        ifscCodeValue.getPainter().setFgColor(500);
+        LabeledField accountTypeCaption = new LabeledField("Account Type:");
+        LabeledField accountTypeValue = new LabeledField(this.accountType);
+        accountTypeValue.getPainter().setFgColor(500);
+        LabeledField amountCaption = new LabeledField("Amount:");
         // The amount is shown with an "INR " prefix, so "250.5" displays as "INR 250.5".
-        LabeledField labeledField8 = new LabeledField(new StringBuffer().append("INR ").append(this.amount).toString());
-        labeledField8.getPainter().setFgColor(500);
-        LabeledField labeledField9 = new LabeledField("Remarks:");
-        LabeledField labeledField10 = new LabeledField(this.remarks);
-        labeledField10.getPainter().setFgColor(500);
-        labeledField.setBold(true);
-        labeledField10.setBold(true);
-        form.add(labeledField);
-        form.add(labeledField2);
-        form.add(labeledField3);
-        form.add(labeledField4);
-        form.add(labeledField5);
-        form.add(labeledField6);
-        form.add(labeledField7);
-        form.add(labeledField8);
-        form.add(labeledField9);
-        form.add(labeledField10);
+        LabeledField amountValue = new LabeledField(new StringBuffer().append("INR ").append(this.amount).toString());
+        amountValue.getPainter().setFgColor(500);
+        LabeledField remarksCaption = new LabeledField("Remarks:");
+        LabeledField remarksValue = new LabeledField(this.remarks);
+        remarksValue.getPainter().setFgColor(500);
+        accountNumberCaption.setBold(true);
+        remarksValue.setBold(true);
+        form.add(accountNumberCaption);
+        form.add(accountNumberValue);
+        form.add(ifscCodeCaption);
+        form.add(ifscCodeValue);
+        form.add(accountTypeCaption);
+        form.add(accountTypeValue);
+        form.add(amountCaption);
+        form.add(amountValue);
+        form.add(remarksCaption);
+        form.add(remarksValue);
         // The OTP is passed before the MMID suffix, which is the reverse of the order the values
         // were read in.
-        form.addCommand(new ConfirmCommand(this, "Confirm", string2, string));
+        form.addCommand(new ConfirmCommand(this, "Confirm", otp, mmidSuffix));
         form.addCommand(new CancelCommand(this, "Cancel"));
         form.show();
     }

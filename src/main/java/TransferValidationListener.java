@@ -252,28 +252,19 @@ implements CommandListener2 {
         }
         // Both flags are true only when both re-checks ran to the end without an alert.
         if (this.form.accountValid && this.form.ifsValid) {
-            String string8 = this.form.accountNumberField.getText();
-            String string9 = this.form.ifsCodeField.getText();
-            String string10 = this.form.amountField.getText();
-            String string11 = this.form.remarksField.getText();
+            String accountNumber = this.form.accountNumberField.getText();
+            String ifsCode = this.form.ifsCodeField.getText();
+            String amount = this.form.amountField.getText();
+            String remarks = this.form.remarksField.getText();
             // Appending to a StringBuffer turns the selected value into its string form, so null
             // becomes "null".
-            String string12 = new StringBuffer().append("").append(this.form.accountTypeChoice.getSelectedValue()).toString();
+            String accountType = new StringBuffer().append("").append(this.form.accountTypeChoice.getSelectedValue()).toString();
             // The form is cleared before the next screen opens. From here on, the entered values
             // live only in the listener created below.
             this.form.accountNumberField.setText("");
             this.form.ifsCodeField.setText("");
             this.form.amountField.setText("");
             this.form.remarksField.setText("");
-            FundTransferScreen fundTransferScreen = this.form;
-            String string13 = string8;
-            String string14 = string9;
-            String string15 = string12;
-            String string16 = string10;
-            String string17 = string11;
-            FundTransferScreen fundTransferScreen2 = fundTransferScreen;
-            FundTransferScreen fundTransferScreen3 = fundTransferScreen;
-            FundTransferScreen fundTransferScreen4 = fundTransferScreen;
             Form form = new Form("Your Details");
             Container container = new Container();
             form.setTransition(new FormTransition(2));
@@ -282,25 +273,25 @@ implements CommandListener2 {
             // Both fields are replaced each time this screen is built, so TransferConfirmListener
             // validates the fields on this screen. The MMID suffix is capped at 3 characters and
             // the OTP at 6.
-            fundTransferScreen2.secondaryField = new InputField(1);
-            fundTransferScreen3.secondaryField.setConstraints(2);
-            fundTransferScreen4.secondaryField.setAllowedValues(new String[]{"123"});
-            fundTransferScreen2.secondaryField.setMaxLength(3);
-            fundTransferScreen2.tertiaryField = new InputField(1);
-            fundTransferScreen2.tertiaryField.setConstraints(65538);
-            fundTransferScreen3.tertiaryField.setAllowedValues(new String[]{"123"});
-            fundTransferScreen3.tertiaryField.setMaxLength(6);
+            this.form.mmidSuffixField = new InputField(1);
+            this.form.mmidSuffixField.setConstraints(2);
+            this.form.mmidSuffixField.setAllowedValues(new String[]{"123"});
+            this.form.mmidSuffixField.setMaxLength(3);
+            this.form.otpField = new InputField(1);
+            this.form.otpField.setConstraints(65538);
+            this.form.otpField.setAllowedValues(new String[]{"123"});
+            this.form.otpField.setMaxLength(6);
             ActionButton actionButton = new ActionButton("Transfer");
             container.add(actionButton);
             form.add(labeledField);
-            form.add(fundTransferScreen2.secondaryField);
+            form.add(this.form.mmidSuffixField);
             form.add(labeledField2);
-            form.add(fundTransferScreen2.tertiaryField);
+            form.add(this.form.otpField);
             form.add(container);
             form.show();
             // The same five values are passed twice: once for display and once as the saved set.
-            actionButton.addActionListener(new TransferConfirmListener(fundTransferScreen4, string13, string14, string15, string16, string17, string8, string9, string12, string10, string11));
-            form.addCommand(new BackToFormListener(fundTransferScreen4, "Back"));
+            actionButton.addActionListener(new TransferConfirmListener(this.form, accountNumber, ifsCode, accountType, amount, remarks, accountNumber, ifsCode, accountType, amount, remarks));
+            form.addCommand(new BackToFormListener(this.form, "Back"));
         }
     }
 }
