@@ -4,30 +4,29 @@
  */
 final class ConfirmAction extends Command2 {
     private final ConfirmPageAction page;
-    private final String code;
-    private final String value;
+    private final String otp;
+    private final String mmidSuffix;
 
-    ConfirmAction(ConfirmPageAction page, String label, String code, String value) {
+    ConfirmAction(ConfirmPageAction page, String label, String otp, String mmidSuffix) {
         super(label);
         this.page = page;
-        this.code = code;
-        this.value = value;
+        this.otp = otp;
+        this.mmidSuffix = mmidSuffix;
     }
 
     public final void actionPerformed(HelpScreen source) {
         FundTransferForm form = ConfirmPageAction.getForm(page);
-        // Space-separated: mobile, MMID, amount, code directly followed by value (OTP, then MMID
-        // digits), remarks. getMmidSuffix and getOtp hold the saved mobile number and MMID, the
-        // values PaymentFormValidator passes in those places.
-        form.aadhaarText = new StringBuffer().append(ConfirmPageAction.getMmidSuffix(page))
-                .append(" ").append(ConfirmPageAction.getOtp(page))
+        // Space-separated: mobile, MMID, amount, the OTP directly followed by the MMID digits,
+        // remarks.
+        form.transferMessage = new StringBuffer().append(ConfirmPageAction.getSavedMobile(page))
+                .append(" ").append(ConfirmPageAction.getSavedMmid(page))
                 .append(" ").append(ConfirmPageAction.getAmountText(page))
-                .append(" ").append(code).append(value)
+                .append(" ").append(otp).append(mmidSuffix)
                 .append(" ").append(ConfirmPageAction.getRemarksText(page)).toString();
-        form.mmidText = RequestBuilder.build(new StringBuffer().append("P2P ").append(form.aadhaarText).toString());
+        form.request = RequestBuilder.build(new StringBuffer().append("P2P ").append(form.transferMessage).toString());
         // Sent and the form shown only when the builder returns a request.
-        if (form.mmidText != null) {
-            OffsetGraphics.sendSms(form.mmidText);
+        if (form.request != null) {
+            OffsetGraphics.sendSms(form.request);
             form.screen.show();
         }
     }

@@ -8,22 +8,22 @@ final class ConfirmPageAction implements CommandListener2 {
     private final String beneficiaryMmid;
     private final String amount;
     private final String remarks;
-    private final String mmidSuffix;
-    private final String otp;
+    private final String savedMobile;
+    private final String savedMmid;
     private final String amountText;
     private final String remarksText;
     private final FundTransferForm form;
 
     ConfirmPageAction(FundTransferForm form, String beneficiaryMobile, String beneficiaryMmid,
-           String amount, String remarks, String mmidSuffix, String otp, String amountText,
+           String amount, String remarks, String savedMobile, String savedMmid, String amountText,
             String remarksText) {
         this.form = form;
         this.beneficiaryMobile = beneficiaryMobile;
         this.beneficiaryMmid = beneficiaryMmid;
         this.amount = amount;
         this.remarks = remarks;
-        this.mmidSuffix = mmidSuffix;
-        this.otp = otp;
+        this.savedMobile = savedMobile;
+        this.savedMmid = savedMmid;
         this.amountText = amountText;
         this.remarksText = remarksText;
     }
@@ -90,12 +90,12 @@ final class ConfirmPageAction implements CommandListener2 {
         return action.form;
     }
     
-    static String getMmidSuffix(ConfirmPageAction action) {
-        return action.mmidSuffix;
+    static String getSavedMobile(ConfirmPageAction action) {
+        return action.savedMobile;
     }
     
-    static String getOtp(ConfirmPageAction action) {
-        return action.otp;
+    static String getSavedMmid(ConfirmPageAction action) {
+        return action.savedMmid;
     }
 
     static String getAmountText(ConfirmPageAction action)

@@ -5,7 +5,7 @@
 public final class FundTransferForm implements CommandListener2 {
     Form screen;
 
-    String aadhaarText, mmidText;
+    String transferMessage, request;
     
 	InputField mobileField;
 	InputField mmidField;
@@ -22,7 +22,6 @@ public final class FundTransferForm implements CommandListener2 {
     
     public final void buildTransferScreen (final Form back) {
         Container panel = new Container();
-		new Container();
 
         Container headPanel = new Container();
 
@@ -32,10 +31,10 @@ public final class FundTransferForm implements CommandListener2 {
         screen = new Form("Fund Transfer-To Mobile Number");
         screen.setTransition( new FormTransition( 2 ) );
         
-        LabeledField aadhaarLabel   = new LabeledField("Beneficiary Mobile Number");
+        LabeledField mobileLabel   = new LabeledField("Beneficiary Mobile Number");
         // Labels wider than the screen are set scrolling as a marquee.
-        if (aadhaarLabel.getPreferredWidth() > DisplayPlatform.getInstance().getScreenWidth()) 
-            aadhaarLabel.startMarquee(100, true);
+        if (mobileLabel.getPreferredWidth() > DisplayPlatform.getInstance().getScreenWidth()) 
+            mobileLabel.startMarquee(100, true);
         
         LabeledField mmidLabel   = new LabeledField("Beneficiary MMID Number");
         if (mmidLabel.getPreferredWidth() > DisplayPlatform.getInstance().getScreenWidth()) 
@@ -66,7 +65,7 @@ public final class FundTransferForm implements CommandListener2 {
         
         remarksField.setMaxLength(50);
         
-        mobileField.addListener( new BeneficiaryMobileLabelListener( this, aadhaarLabel ) );
+        mobileField.addListener( new BeneficiaryMobileLabelListener( this, mobileLabel ) );
         mmidField.addListener( new BeneficiaryMmidLabelListener( this, mmidLabel ) );
         amountField.addListener( new MobileTransferAmountLabelListener( this, amountLabel ) );
         remarksField.addListener( new MobileTransferRemarksLabelListener( this, remarksLabel ) );
@@ -78,7 +77,7 @@ public final class FundTransferForm implements CommandListener2 {
         okbutton.addActionListener( new PaymentFormValidator( this ) );
         
         screen.add(headPanel);
-        screen.add(aadhaarLabel);
+        screen.add(mobileLabel);
         screen.add(mobileField);
 		screen.add(mmidLabel);
 		screen.add(mmidField);
