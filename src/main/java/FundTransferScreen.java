@@ -28,17 +28,16 @@ public final class FundTransferScreen {
      */
     public final void showFundTransfer(Form parentForm) {
         Container buttonContainer = new Container();
-        new Container();
         Container headerContainer = new Container();
         this.previousForm = parentForm;
         // Choice indices follow this add order, starting with SAVINGS at 0.
         this.accountTypeList = new ItemList();
-        this.accountTypeList.add((Object) "SAVINGS");
-        this.accountTypeList.add((Object) "CURRENT");
-        this.accountTypeList.add((Object) "OVERDRAFT");
-        this.accountTypeList.add((Object) "CASH CREDIT");
-        this.accountTypeList.add((Object) "LOAN ACCOUNT");
-        this.accountTypeList.add((Object) "CARD TO CARD PAYMENTS");
+        this.accountTypeList.add("SAVINGS");
+        this.accountTypeList.add("CURRENT");
+        this.accountTypeList.add("OVERDRAFT");
+        this.accountTypeList.add("CASH CREDIT");
+        this.accountTypeList.add("LOAN ACCOUNT");
+        this.accountTypeList.add("CARD TO CARD PAYMENTS");
         this.accountTypeChoice = new ChoiceList(this.accountTypeList.toArray());
         this.form = new Form("Fund Transfer - To Account Number");
         this.form.setTransition(new FormTransition(2));

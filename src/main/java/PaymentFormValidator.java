@@ -139,46 +139,36 @@ final class PaymentFormValidator implements CommandListener2 {
                 String mmid = form.mmidField.getText();
                 String amount = form.amountField.getText();
                 remarks = form.remarksField.getText();
-                FundTransferForm currentForm = form;
-                String remarksValue = remarks;
-                String amountValue = amount;
-                String mmidValue = mmid;
-                String mobileValue = mobile;
-                FundTransferForm owner = currentForm;
-                String mobileArg = mobileValue;
-                String mmidArg = mmidValue;
-                String amountArg = amountValue;
-                String remarksArg = remarksValue;
                 Form detailsForm;
                 (detailsForm = new Form("Your Details")).setTransition(new FormTransition(2));
                 Container buttonRow = new Container();
                 LabeledField mmidLabel = new LabeledField("Last 3 digit of MMID");
                 LabeledField otpLabel = new LabeledField("OTP");
-                owner.mmidSuffixField = new InputField(1);
-                owner.mmidSuffixField.setConstraints(2);
-                owner.mmidSuffixField.setAllowedValues(new String[] {
+                form.mmidSuffixField = new InputField(1);
+                form.mmidSuffixField.setConstraints(2);
+                form.mmidSuffixField.setAllowedValues(new String[] {
                     "123"
                 });
-                owner.mmidSuffixField.setMaxLength(3);
-                owner.otpField = new InputField(1);
-                owner.otpField.setConstraints(65538);
-                owner.otpField.setAllowedValues(new String[] {
+                form.mmidSuffixField.setMaxLength(3);
+                form.otpField = new InputField(1);
+                form.otpField.setConstraints(65538);
+                form.otpField.setAllowedValues(new String[] {
                     "123"
                 });
-                owner.otpField.setMaxLength(6);
+                form.otpField.setMaxLength(6);
                 ActionButton transferButton = new ActionButton("Transfer");
                 buttonRow.add(transferButton);
                 detailsForm.add(mmidLabel);
-                detailsForm.add(owner.mmidSuffixField);
+                detailsForm.add(form.mmidSuffixField);
                 detailsForm.add(otpLabel);
-                detailsForm.add(owner.otpField);
+                detailsForm.add(form.otpField);
                 detailsForm.add(buttonRow);
                 detailsForm.show();
-                // The listener reads the suffix and OTP fields from the owner form only when
+                // The listener reads the suffix and OTP fields from the transfer form only when
                 // Transfer is pressed.
-                transferButton.addActionListener(new ConfirmPageAction(owner, mobileArg, mmidArg, amountArg, remarksArg, mobileValue, mmidValue, amountValue, remarksValue));
-                // Back from this step goes to the owner's home form.
-                detailsForm.addCommand(new BackAction(owner, "Back"));
+                transferButton.addActionListener(new ConfirmPageAction(form, mobile, mmid, amount, remarks, mobile, mmid, amount, remarks));
+                // Back from this step goes to the transfer form's home form.
+                detailsForm.addCommand(new BackAction(form, "Back"));
             }
         }
 
