@@ -143,76 +143,62 @@ final class TransferSubmitListener implements CommandListener2 {
                                         else {
                                             // Values are read untrimmed, so spaces around the
                                             // amount reach the transfer action.
-                                            PjsbMidlet appRef = app;
                                             String aadhaarValue = app.aadhaar.getText();
                                             String amountValue = app.amount.getText();
                                             String remarksValue = app.remarks.getText();
                                             
-                                            String  amountCopy = amountValue;
-                                            String  aadhaarCopy = aadhaarValue;
-                                            PjsbMidlet     target;
-                                            String  aadhaarArg;
-                                            String  amountArg;
-                                            String  remarksArg;
-                                            
                                             Form    screen;
                                             Container   panel;
                                             ActionButton     button;
-                                            LabeledField    aadhaarLabel;
-                                            LabeledField label;
-                                            
-                                            target = appRef;
-                                            aadhaarArg = aadhaarCopy;
-                                            amountArg = amountCopy;
-                                            remarksArg = remarksValue;
+                                            LabeledField    mmidLabel;
+                                            LabeledField otpLabel;
                                             
                                             screen = new Form("Your Details");
                                             
                                             panel   = new Container();
                                             
                                             screen.setTransition(new FormTransition(2));
-                                            aadhaarLabel   = new LabeledField("Last 3 digit of MMID");
-                                            label   = new LabeledField("OTP");
+                                            mmidLabel   = new LabeledField("Last 3 digit of MMID");
+                                            otpLabel   = new LabeledField("OTP");
                                             
                                             // New fields are created on every submit and stored on
-                                            // target, replacing any from an earlier submit.
-                                            target.mmidLast3 = new InputField(1);
+                                            // app, replacing any from an earlier submit.
+                                            app.mmidLast3 = new InputField(1);
                                             /* Set Input Mode */
-                                            target.mmidLast3.setConstraints(2);
+                                            app.mmidLast3.setConstraints(2);
                                             /* Set Allowed Values */
-                                            target.mmidLast3.setAllowedValues(new String[]{"123"});
+                                            app.mmidLast3.setAllowedValues(new String[]{"123"});
                                             // Three characters match the "Last 3 digit of MMID"
                                             // label.
-                                            target.mmidLast3.setMaxLength(3);
+                                            app.mmidLast3.setMaxLength(3);
                                             
                                             // The OTP field uses the same input mode as the MPIN
                                             // fields in PinChangeForm, capped at 6 characters.
-                                            target.otp = new InputField(1);
+                                            app.otp = new InputField(1);
                                             /* Set Input Mode */
-                                            target.otp.setConstraints(65538);
+                                            app.otp.setConstraints(65538);
                                             /* Set Allowed Values */
-                                            target.otp.setAllowedValues(new String[]{"123"});
-                                            target.otp.setMaxLength(6);
+                                            app.otp.setAllowedValues(new String[]{"123"});
+                                            app.otp.setMaxLength(6);
                                             
                                             /* Button Object */
                                             button   = new ActionButton("Transfer");
                                             
                                             panel.add(button);
                                             
-                                            screen.add(aadhaarLabel);
-                                            screen.add(target.mmidLast3);
-                                            screen.add(label);
-                                            screen.add(target.otp);
+                                            screen.add(mmidLabel);
+                                            screen.add(app.mmidLast3);
+                                            screen.add(otpLabel);
+                                            screen.add(app.otp);
                                             screen.add(panel);
                                             // The screen is shown before its button listener and
                                             // Back command are attached.
                                             screen.show();
                                             
-                                            // The arg and copy variables reference the same
-                                            // strings, so the action receives each value twice.
-                                            button.addActionListener(new ImpsTransferAction(target, aadhaarArg, amountArg, remarksArg, aadhaarCopy, amountCopy, remarksValue));
+                                            // The action receives each value twice.
+                                            button.addActionListener(new ImpsTransferAction(app, aadhaarValue, amountValue, remarksValue, aadhaarValue, amountValue, remarksValue));
                                             
-                                            screen.addCommand(new ReturnToHomeCommand(target, "Back"));
+                                            screen.addCommand(new ReturnToHomeCommand(app, "Back"));
                                         }
                                     }
                                 }
