@@ -9,9 +9,7 @@ final class AboutAction extends Command2 {
      */
     public final void actionPerformed(HelpScreen source) {
         
-        Form screen = new Form();
         Form base = PjsbMidlet.mainForm;
-        Form target = screen;
         Form aboutForm;
         (aboutForm = new Form("About"))
                 .setTransition(new FormTransition(2));

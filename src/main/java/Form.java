@@ -23,10 +23,6 @@ public class Form extends Container {
     // Set by setFocused; the next paint, laid out by then, scrolls the focused component into view.
     private boolean scrollToFocus;
 
-    public Form() {
-        this("");
-    }
-
     public Form(String title) {
         super(new ColumnLayout());
         this.title = title == null ? "" : title;

@@ -25,12 +25,11 @@ implements CommandListener2 {
             this.accountNumberField.requestFocus();
             return;
         }
-        String string;
-        String string2;
+        String request;
         // The request text is "LST3 " plus the account number, for example "LST3 12345". The SMS
         // is sent and the home form shown only when RequestBuilder.build returns non-null.
-        if ((string = RequestBuilder.build(string2 = new StringBuffer().append("LST3 ").append(this.accountNumberField.getText()).toString())) != null) {
-            OffsetGraphics.sendSms(string);
+        if ((request = RequestBuilder.build(new StringBuffer().append("LST3 ").append(this.accountNumberField.getText()).toString())) != null) {
+            OffsetGraphics.sendSms(request);
             PjsbMidlet.mainForm.show();
         }
     }

@@ -26,9 +26,7 @@ public final class PaddedBlockCipher extends BufferedCipher
         if(params instanceof IvParameters)
         {
             IvParameters ivParams = (IvParameters)params;
-            BlockCipher blockCipher = cipher;
-            IvParameters ivParamsCopy = ivParams;
-            blockCipher.init(flag, ivParams.getParameters());
+            cipher.init(flag, ivParams.getParameters());
         } else
         {
             cipher.init(flag, params);

@@ -90,14 +90,14 @@ public final class Style {
      * The third argument becomes the font and the fifth the background image. this() first applies
      * the default padding and margin.
      */
-    private Style(final int fgColor, final int bgColor, final Font bgImage,
-            final byte transparency, final Drawable background) {
+    private Style(final int fgColor, final int bgColor, final Font font,
+            final byte transparency, final Drawable bgImage) {
         this();
         this.fgColor = fgColor;
         this.bgColor = bgColor;
-        this.font = bgImage;
+        this.font = font;
         this.transparency = transparency;
-        this.bgImage = background;
+        this.bgImage = bgImage;
     }
 
     public final int getBgColor() {
