@@ -92,10 +92,10 @@ final class PaymentConfirmCommand implements CommandListener2 {
             LabeledField receiverMobile;
             receiverMobile = new LabeledField(mobile);
 
-            LabeledField transactionMobileoLabeledField;
-            transactionMobileoLabeledField = new LabeledField("Beneficiary MMID Number:");
-            LabeledField transmobile;
-            transmobile = new LabeledField(mmid);
+            LabeledField mmidLabeledField;
+            mmidLabeledField = new LabeledField("Beneficiary MMID Number:");
+            LabeledField receiverMmid;
+            receiverMmid = new LabeledField(mmid);
 
             LabeledField amountLabeledField;
             amountLabeledField = new LabeledField("Amount:");
@@ -105,23 +105,23 @@ final class PaymentConfirmCommand implements CommandListener2 {
             // applied to the other values below.
             lfAmount.getStyle().setFgColor(0x01F4);
 
-            LabeledField rEmarksLabeledField;
-            rEmarksLabeledField = new LabeledField("Remarks:");
+            LabeledField remarksLabeledField;
+            remarksLabeledField = new LabeledField("Remarks:");
             LabeledField lfRemarks;
             lfRemarks = new LabeledField(remarks);
 
 
             receiverMobile.getStyle().setFgColor(0x01F4);
-            transmobile.getStyle().setFgColor(0x01F4);
+            receiverMmid.getStyle().setFgColor(0x01F4);
             lfRemarks.getStyle().setFgColor(0x01F4);
 
             confirmationForm.add(receiverMobileLabeledField);
             confirmationForm.add(receiverMobile);
-            confirmationForm.add(transactionMobileoLabeledField);
-            confirmationForm.add(transmobile);
+            confirmationForm.add(mmidLabeledField);
+            confirmationForm.add(receiverMmid);
             confirmationForm.add(amountLabeledField);
             confirmationForm.add(lfAmount);
-            confirmationForm.add(rEmarksLabeledField);
+            confirmationForm.add(remarksLabeledField);
             confirmationForm.add(lfRemarks);
 
 
